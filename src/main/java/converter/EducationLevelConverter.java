@@ -41,7 +41,7 @@ public class EducationLevelConverter extends BaseConverter {
         if (result == null) {
             return null;
         }
-        return result.toString().charAt(0);
+        return result.toString();
     }
 
     @Override

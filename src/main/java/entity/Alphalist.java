@@ -147,11 +147,10 @@ public class Alphalist extends BaseEntity implements Serializable {
     private char status;
 
     /**
-     * Required foreign key. The payroll constructor never sets it, so it must be assigned before
-     * saving.
+     * Optional foreign key. The payroll constructor never sets it.
      */
-    @JoinColumn(name = "AdjustmentID", referencedColumnName = "AdjustmentID", nullable = false)
-    @ManyToOne(optional = false)
+    @JoinColumn(name = "AdjustmentID", referencedColumnName = "AdjustmentID")
+    @ManyToOne
     private Adjustment adjustmentID;
     
     @JoinColumn(name = "SectionCode", referencedColumnName = "SectionCode", nullable = false)
@@ -350,12 +349,12 @@ public class Alphalist extends BaseEntity implements Serializable {
     }
     
     /**
-     * Only the ID is checked. Because the ID is generated, a new unsaved row fails this check.
+     * The payroll constructor reads the employee and both periods, so only the section is checked.
      */
     @Override
     public String getSaveError() {
-        if (alphalistID == null)
-            return msgValueRequired("AlphaList ID");
+        if (sectionCode == null)
+            return msgValueRequired("Company");
 
         /** Default only **/
         return msgNoError();

@@ -317,10 +317,20 @@ public class Employee extends BaseEntity implements Serializable, Comparable {
         declaredSalary = 0.0;
         adminFee = 0.0;
         cola = 0.0;
-        // Only the offense and asset lists are created here. The other child lists stay null until
-        // set or loaded, and getSaveError calls isEmpty on ten of them.
+        // The child lists start empty, since getSaveError calls isEmpty on ten of them.
         employeeOffenseList = new ArrayList();
         employeeAssetList = new ArrayList();
+        employeeeducationList = new ArrayList();
+        employeeadjustmentList = new ArrayList();
+        employeebeneficiaryList = new ArrayList();
+        employeedisciplinaryList = new ArrayList();
+        employeeexperienceList = new ArrayList();
+        employeeleaveList = new ArrayList();
+        employeemedicalList = new ArrayList();
+        employeemovementList = new ArrayList();
+        employeetaxexemptList = new ArrayList();
+        employeetrainingList = new ArrayList();
+        employeefingerprintList = new ArrayList();
     }
 
     public Position getOldPosition() {

@@ -45,11 +45,9 @@ public class Employeeimage extends BaseEntity implements Serializable {
     @Column(name = "CreatedDate", nullable = false)
     @Temporal(TemporalType.TIMESTAMP)
     private Date createdDate;
-    @Basic(optional = false)
-    @Column(name = "UpdatedID", nullable = false, length = 15)
+    @Column(name = "UpdatedID", length = 15)
     private String updatedID;
-    @Basic(optional = false)
-    @Column(name = "UpdatedDate", nullable = false)
+    @Column(name = "UpdatedDate")
     @Temporal(TemporalType.TIMESTAMP)
     private Date updatedDate;
 

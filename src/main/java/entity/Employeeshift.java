@@ -51,8 +51,9 @@ public class Employeeshift extends BaseEntity implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     private Date updatedDate;
 
-    // No-argument constructor for the persistence provider. It leaves the key null.
+    // No-argument constructor. It stamps the created fields and leaves the key null.
     public Employeeshift() {
+        create();
     }
 
     public Employeeshift(EmployeeshiftPK employeeshiftPK) {

@@ -4,6 +4,7 @@ import common.LoginInfo;
 import common.Variables;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
@@ -206,8 +207,8 @@ public class Payroll extends BaseEntity implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     private Date updatedDate;
     
-    @JoinColumn(name = "PreviousPayroll", referencedColumnName = "PayrollNo", nullable = false)
-    @ManyToOne(optional = false)
+    @JoinColumn(name = "PreviousPayroll", referencedColumnName = "PayrollNo")
+    @ManyToOne
     private Payroll previousPayroll;
     
     @JoinColumn(name = "EmployeeCode", referencedColumnName = "EmployeeCode", nullable = false)
@@ -270,10 +271,13 @@ public class Payroll extends BaseEntity implements Serializable {
     
     /**
      * New payrolls default to including SSS, PhilHealth and Pag-IBIG but excluding tax and perfect
-     * attendance. They are stamped with the logged-in user and the current date.
+     * attendance. They are stamped with the logged-in user and the current date, and start with
+     * empty day and adjustment lists.
      */
     public Payroll() {
         create();
+        payrollhoursList = new ArrayList<Payrollhours>();
+        adjustmentList = new ArrayList<Adjustment>();
         documentDate = new Date();
         preparedBy = LoginInfo.getUser();
         sssInclude = true;
@@ -668,12 +672,14 @@ public class Payroll extends BaseEntity implements Serializable {
     }
 
     /**
-     * Toggling tax does not recompute tax. The new flag applies at the next recompute.
+     * Toggling tax recomputes tax, and through setTax, net.
      */
     public void setTaxInclude(boolean taxInclude) {
         boolean oldTaxInclude = this.taxInclude;
         this.taxInclude = taxInclude;
         changeSupport.firePropertyChange("taxInclude", oldTaxInclude, taxInclude);
+
+        recomputeTax();
     }
 
     public double getSssEmp() {
@@ -1119,12 +1125,9 @@ public class Payroll extends BaseEntity implements Serializable {
     private void recomputeSss() {
         double tempSss = round2(employeeCode.getDeclaredSalary() / 2);
 
-        // When SSS is excluded, sss is only forced to 0 if it is not already positive. A positive
-        // value that was set earlier is kept.
+        // When SSS is excluded, sss is 0.
         if (!sssInclude) {
-            if (sss <= 0) {
-                this.setSss(0.0);
-            }
+            this.setSss(0.0);
         } else if (periodID.getType().equals('Q')) {
             // On Q-type periods, the first quincena deducts the full employee share for the half
             // salary.
@@ -1215,8 +1218,11 @@ public class Payroll extends BaseEntity implements Serializable {
                 + round2(restWork / 8 * Variables.getSettings().getMinimum() * 1.3)
                 + round2(legalWork / 8 * Variables.getSettings().getMinimum());
         
-        // For quincena 5, the existing PhilHealth values are left unchanged.
-        if (periodID.getQuincena() == 5) {
+        // When PhilHealth is excluded, it is 0. For quincena 5, the existing PhilHealth values are
+        // left unchanged.
+        if (!philhealthInclude) {
+            setPhilhealth(0.0);
+        } else if (periodID.getQuincena() == 5) {
 
         } else if (periodID.getQuincena() == 1) {
             // The first quincena charges half the contribution rate on this period's wage, held

@@ -20,7 +20,9 @@ import javax.persistence.TemporalType;
  * and employee movements refer to a position through their positionCode field.
  */
 @Entity
-@Table(name = "position")
+// Quoted because the MariaDB driver turns on IGNORE_SPACE, which reads a bare "position (" in
+// INSERT and CREATE TABLE as the POSITION() function.
+@Table(name = "\"position\"")
 @NamedQueries(@NamedQuery(name = "Position.findAll", query = "SELECT p FROM Position p"))
 public class Position extends BaseEntity implements Serializable {
 
@@ -35,6 +37,8 @@ public class Position extends BaseEntity implements Serializable {
     @Basic(optional = false)
     @Column(name = "Status", nullable = false)
     private char status;
+    @Column(name = "PositionLimit")
+    private Integer positionLimit;
     @Basic(optional = false)
     @Column(name = "CreatedID", nullable = false, length = 15)
     private String createdID;
@@ -100,6 +104,16 @@ public class Position extends BaseEntity implements Serializable {
         char oldStatus = this.status;
         this.status = status;
         changeSupport.firePropertyChange("status", oldStatus, status);
+    }
+
+    public Integer getPositionLimit() {
+        return positionLimit;
+    }
+
+    public void setPositionLimit(Integer positionLimit) {
+        Integer oldPositionLimit = this.positionLimit;
+        this.positionLimit = positionLimit;
+        changeSupport.firePropertyChange("positionLimit", oldPositionLimit, positionLimit);
     }
 
     @Override

@@ -1,0 +1,110 @@
+package common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import entity.Employee;
+import entity.Employeeshift;
+import entity.Holiday;
+import entity.Holidaybranch;
+import entity.Payroll;
+import entity.Payrollhours;
+import entity.Shift;
+import java.sql.Time;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import javax.persistence.EntityManager;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import support.Fixtures;
+import support.TestDb;
+
+/** generateHours over the seeded period 2026-12-01..15 (Sundays the 6th and 13th). */
+public class PayrollProcessingTest {
+
+    private static EntityManager em;
+    private static Payroll payroll;
+
+    private static Date day(int d) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-" + d);
+    }
+
+    private static void holiday(int d, String type, String branch) throws Exception {
+        Holiday h = new Holiday();
+        h.setDate(day(d));
+        h.setType(type);
+        h.setDescription(type + " " + d);
+        if (branch != null) {
+            Holidaybranch hb = new Holidaybranch();
+            hb.setHolidayID(h);
+            hb.setBranchCode(Fixtures.branch(em, branch));
+            h.getHolidaybranchList().add(hb);
+        }
+        Fixtures.save(em, h);
+    }
+
+    @BeforeClass
+    public static void setUp() throws Exception {
+        TestDb.reset();
+        em = TestDb.login();
+        Employee e = Fixtures.employee(em, "P1", 'D', 600);
+        holiday(8, "Legal", null);
+        holiday(9, "Special", "B2");
+        holiday(10, "Special", "B1");
+        holiday(11, "Legal", "B2");
+        Shift night = new Shift("NIGHT");
+        night.create();
+        night.setIn1(Time.valueOf("20:00:00"));
+        night.setOut1(Time.valueOf("05:00:00"));
+        night.setBreakTime(1.0);
+        Fixtures.save(em, night);
+        Employeeshift es = new Employeeshift(day(2), "P1");
+        es.create();
+        es.setShiftCode(night);
+        Fixtures.save(em, es);
+
+        payroll = new Payroll();
+        payroll.setPeriodID(Variables.getCurrentPeriod());
+        payroll.setEmployeeCode(e);
+        new PayrollProcessing().generateHours(payroll, em, payroll.getPayrollhoursList());
+    }
+
+    private Payrollhours on(int d) throws Exception {
+        for (Payrollhours ph : payroll.getPayrollhoursList()) {
+            if (ph.getPayrollDate().equals(day(d))) {
+                return ph;
+            }
+        }
+        throw new AssertionError("no row for day " + d);
+    }
+
+    @Test
+    public void oneRowADayWithTheEmployeeShift() throws Exception {
+        assertEquals(15, payroll.getPayrollhoursList().size());
+        assertEquals("DAY", on(1).getShiftCode().getShiftCode());
+        assertEquals("DAY", on(15).getShiftCode().getShiftCode());
+    }
+
+    @Test
+    public void sundaysAreRest() throws Exception {
+        assertEquals("REST", on(6).getShiftCode().getShiftCode());
+        assertTrue(on(13).getRest());
+        assertFalse(on(7).getRest());
+    }
+
+    @Test
+    public void holidaysApplyToAllBranchesOrToTheListedOnes() throws Exception {
+        assertTrue(on(8).getLegal());
+        assertFalse(on(9).getSpecial());
+        assertTrue(on(10).getSpecial());
+        assertFalse(on(11).getLegal());
+        assertFalse(on(12).getLegal() || on(12).getSpecial());
+    }
+
+    @Test
+    public void anEmployeeShiftOverridesTheDefaultForItsDay() throws Exception {
+        assertEquals("NIGHT", on(2).getShiftCode().getShiftCode());
+        assertEquals("DAY", on(3).getShiftCode().getShiftCode());
+    }
+}
