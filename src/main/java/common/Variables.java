@@ -40,13 +40,15 @@ public class Variables {
      * this runs.
      */
     public static void reload() {
-        sssList = entityManager.createQuery("SELECT s FROM Ssstable s").getResultList();
-        philhealthList = entityManager.createQuery("SELECT p FROM Philhealthtable p").getResultList();
-        taxList = entityManager.createQuery("SELECT t FROM Taxtable t").getResultList();
+        sssList = entityManager.createQuery("SELECT s FROM Ssstable s").setHint("eclipselink.refresh", true).getResultList();
+        philhealthList = entityManager.createQuery("SELECT p FROM Philhealthtable p").setHint("eclipselink.refresh", true).getResultList();
+        taxList = entityManager.createQuery("SELECT t FROM Taxtable t").setHint("eclipselink.refresh", true).getResultList();
         // Only the first Taxbracket row is used; an empty table makes get(0) throw.
-        taxbracket = (Taxbracket) entityManager.createQuery("SELECT t FROM Taxbracket t").getResultList().get(0);
+        taxbracket = (Taxbracket) entityManager.createQuery("SELECT t FROM Taxbracket t").setHint("eclipselink.refresh", true).getResultList().get(0);
         // Settings are looked up by the primary key true.
         settings = (Settings) entityManager.find(Settings.class, true);
+        // find returns the copy this entity manager already holds: re-read it.
+        entityManager.refresh(settings);
         currentPeriod = settings.getCurrentPeriod();
     }
 

@@ -53,6 +53,10 @@ public class Dtr extends BaseEntity implements Serializable {
         create();
     }
 
+    public String getIdNo() {
+        return idNo;
+    }
+
     public void setIdNo(String idNo) {
         String oldIdNo = this.idNo;
         this.idNo = idNo;

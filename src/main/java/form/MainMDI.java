@@ -13,36 +13,40 @@ import entity.Period;
 import entity.Settings;
 import entity.User;
 
-import form.master.AdjustmentTypeMaster;
-import form.master.BankMaster;
+// import form.master.AdjustmentTypeMaster; // until AdjustmentTypeMaster is written
+// import form.master.BankMaster; // until BankMaster is written
+import form.master.BranchMaster;
 import form.master.DepartmentMaster;
 import form.master.DocumentMaster;
-import form.master.EmployeeMaster;
-import form.master.HolidayMaster;
-import form.master.PayrollSettings;
+import form.master.DtrMachineMaster;
+// import form.master.EmployeeMaster; // until EmployeeMaster is written
+// import form.master.HolidayMaster; // until HolidayMaster is written
+// import form.master.PayrollSettings; // until PayrollSettings is written
 import form.master.PeriodMaster;
 import form.master.PhilhealthMaster;
-import form.master.PositionMaster;
-import form.master.PostionLimitMaster;
-import form.master.SSSMaster;
-import form.master.SectionMaster;
-import form.master.SeriesMaster;
+// import form.master.PositionMaster; // until PositionMaster is written
+// import form.master.PostionLimitMaster; // until PostionLimitMaster is written
+// import form.master.SSSMaster; // until SSSMaster is written
+// import form.master.SectionMaster; // until SectionMaster is written
+// import form.master.SeriesMaster; // until SeriesMaster is written
 import form.master.ShiftMaster;
 import form.master.TaxMaster;
-import form.master.UserMaster;
-import form.master.UsergroupMaster;
+// import form.master.UserMaster; // until UserMaster is written
+// import form.master.UsergroupMaster; // until UsergroupMaster is written
 import form.report.BenefitsReports;
-import form.report.PayrollReports;
-import form.report.TimekeepingReports;
+// import form.report.PayrollReports; // until PayrollReports is written
+// import form.report.TimekeepingReports; // until TimekeepingReports is written
 import form.report.UnionDownload;
 import form.report._201Reports;
-import form.transaction.AllowanceEntry;
-import form.transaction.AlphalistEntry;
-import form.transaction.GeneratePayroll;
-import form.transaction.LoanEntry;
-import form.transaction.LogUpload;
-import form.transaction.PayrollEntry;
-import form.transaction.PayrollMonthlyEntry;
+// import form.transaction.AllowanceEntry; // until AllowanceEntry is written
+// import form.transaction.AlphalistEntry; // until AlphalistEntry is written
+// import form.transaction.GeneratePayroll; // until GeneratePayroll is written
+import form.transaction.GroupShiftUpdating;
+// import form.transaction.LoanEntry; // until LoanEntry is written
+// import form.transaction.LogUpload; // until LogUpload is written
+// import form.transaction.PayrollEntry; // until PayrollEntry is written
+import form.transaction.PayrollEntryDay;
+// import form.transaction.PayrollMonthlyEntry; // until PayrollMonthlyEntry is written
 import form.transaction.SalaryAdjustmentEntry;
 
 import java.awt.Color;
@@ -128,6 +132,10 @@ public class MainMDI extends JFrame {
     private JMenuItem allowanceMenuItem;
     private JCheckBoxMenuItem alwaysOnTopMenuItem;
     private JMenuItem bankMenuItem;
+    private JMenuItem branchMasterMenuItem;
+    private JMenuItem dtrMachineMenuItem;
+    private JMenuItem groupShiftMenuItem;
+    private JMenuItem payrollDayMenuItem;
     private JMenuItem benefitsReportsMenuItem;
     private JMenuItem branchMenuItem;
     private JMenuItem changePasswordMenuItem;
@@ -243,6 +251,10 @@ public class MainMDI extends JFrame {
         positionMenuItem = new JMenuItem();
         departmentMenuItem = new JMenuItem();
         bankMenuItem = new JMenuItem();
+        branchMasterMenuItem = new JMenuItem();
+        dtrMachineMenuItem = new JMenuItem();
+        groupShiftMenuItem = new JMenuItem();
+        payrollDayMenuItem = new JMenuItem();
         positionMenuItem1 = new JMenuItem();
         _201ReportsMenuItem = new JMenuItem();
         jMenu5 = new JMenu();
@@ -422,6 +434,14 @@ public class MainMDI extends JFrame {
         });
         jMenu3.add(bankMenuItem);
 
+        branchMasterMenuItem.setText("Branch");
+        branchMasterMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                branchMasterMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu3.add(branchMasterMenuItem);
+
         positionMenuItem1.setText("Position Limit");
         positionMenuItem1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -490,6 +510,22 @@ public class MainMDI extends JFrame {
         });
         jMenu6.add(shiftMenuItem);
 
+        dtrMachineMenuItem.setText("DTR Machine");
+        dtrMachineMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                dtrMachineMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu6.add(dtrMachineMenuItem);
+
+        groupShiftMenuItem.setText("Group Shift");
+        groupShiftMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                groupShiftMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu6.add(groupShiftMenuItem);
+
         timekeepingReportsMenuItem.setText("Reports");
         timekeepingReportsMenuItem.setActionCommand("Timekeeping Reports");
         timekeepingReportsMenuItem.addActionListener(new ActionListener() {
@@ -534,6 +570,14 @@ public class MainMDI extends JFrame {
             }
         });
         jMenu7.add(adjustmentMenuItem);
+
+        payrollDayMenuItem.setText("Payroll Per Day");
+        payrollDayMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                payrollDayMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu7.add(payrollDayMenuItem);
 
         regulatoryMenu.setText("Regulatory");
 
@@ -739,15 +783,15 @@ public class MainMDI extends JFrame {
     }
 
     private void userAccountMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(UserMaster.class, evt);
+        // showMenu(UserMaster.class, evt); // until UserMaster is written
     }
 
     private void seriesMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(SeriesMaster.class, evt);
+        // showMenu(SeriesMaster.class, evt); // until SeriesMaster is written
     }
 
     private void accessGroupMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(UsergroupMaster.class, evt);
+        // showMenu(UsergroupMaster.class, evt); // until UsergroupMaster is written
     }
 
     private void changePasswordMenuItemActionPerformed(ActionEvent evt) {
@@ -771,15 +815,15 @@ public class MainMDI extends JFrame {
     }
 
     private void employeeMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(EmployeeMaster.class, evt);
+        // showMenu(EmployeeMaster.class, evt); // until EmployeeMaster is written
     }
 
     private void payrollMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(PayrollEntry.class, evt);
+        // showMenu(PayrollEntry.class, evt); // until PayrollEntry is written
     }
 
     private void sssMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(SSSMaster.class, evt);
+        // showMenu(SSSMaster.class, evt); // until SSSMaster is written
     }
 
     private void philhealthMenuItemActionPerformed(ActionEvent evt) {
@@ -791,11 +835,11 @@ public class MainMDI extends JFrame {
     }
 
     private void positionMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(PositionMaster.class, evt);
+        // showMenu(PositionMaster.class, evt); // until PositionMaster is written
     }
 
     private void branchMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(SectionMaster.class, evt);
+        // showMenu(SectionMaster.class, evt); // until SectionMaster is written
     }
 
     private void departmentMenuItemActionPerformed(ActionEvent evt) {
@@ -803,7 +847,7 @@ public class MainMDI extends JFrame {
     }
 
     private void adjustmentTypeMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(AdjustmentTypeMaster.class, evt);
+        // showMenu(AdjustmentTypeMaster.class, evt); // until AdjustmentTypeMaster is written
     }
 
     private void periodMenuItemActionPerformed(ActionEvent evt) {
@@ -823,27 +867,27 @@ public class MainMDI extends JFrame {
     }
 
     private void loanEntryMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(LoanEntry.class, evt);
+        // showMenu(LoanEntry.class, evt); // until LoanEntry is written
     }
 
     private void holidayMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(HolidayMaster.class, evt);
+        // showMenu(HolidayMaster.class, evt); // until HolidayMaster is written
     }
 
     private void payrollSettingsMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(PayrollSettings.class, evt);
+        // showMenu(PayrollSettings.class, evt); // until PayrollSettings is written
     }
 
     private void allowanceMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(AllowanceEntry.class, evt);
+        // showMenu(AllowanceEntry.class, evt); // until AllowanceEntry is written
     }
 
     private void timekeepingReportsMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(TimekeepingReports.class, evt);
+        // showMenu(TimekeepingReports.class, evt); // until TimekeepingReports is written
     }
 
     private void payrollReportsMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(PayrollReports.class, evt);
+        // showMenu(PayrollReports.class, evt); // until PayrollReports is written
     }
 
     private void benefitsReportsMenuItemActionPerformed(ActionEvent evt) {
@@ -851,11 +895,27 @@ public class MainMDI extends JFrame {
     }
 
     private void generatePayrollMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(GeneratePayroll.class, evt);
+        // showMenu(GeneratePayroll.class, evt); // until GeneratePayroll is written
     }
 
     private void bankMenuItemActionPerformed(ActionEvent evt) {
-        showMenu(BankMaster.class, evt);
+        // showMenu(BankMaster.class, evt); // until BankMaster is written
+    }
+
+    private void branchMasterMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(BranchMaster.class, evt);
+    }
+
+    private void dtrMachineMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(DtrMachineMaster.class, evt);
+    }
+
+    private void groupShiftMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(GroupShiftUpdating.class, evt);
+    }
+
+    private void payrollDayMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(PayrollEntryDay.class, evt);
     }
 
     private void _201ReportsMenuItemActionPerformed(ActionEvent evt) {
@@ -867,15 +927,15 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollReportsMenuItem2ActionPerformed(ActionEvent evt) {
-        showMenu(AlphalistEntry.class, evt);
+        // showMenu(AlphalistEntry.class, evt); // until AlphalistEntry is written
     }
 
     private void logUploadMenuItem1ActionPerformed(ActionEvent evt) {
-        showMenu(LogUpload.class, evt, LogUpload.FormFunction.Branch);
+        // showMenu(LogUpload.class, evt, LogUpload.FormFunction.Branch); // until LogUpload is written
     }
 
     private void payrollMenuItem2ActionPerformed(ActionEvent evt) {
-        showMenu(PayrollMonthlyEntry.class, evt);
+        // showMenu(PayrollMonthlyEntry.class, evt); // until PayrollMonthlyEntry is written
     }
 
     private void payrollSettingsMenuItem1ActionPerformed(ActionEvent evt) {
@@ -883,7 +943,7 @@ public class MainMDI extends JFrame {
     }
 
     private void positionMenuItem1ActionPerformed(ActionEvent evt) {
-        showMenu(PostionLimitMaster.class, evt);
+        // showMenu(PostionLimitMaster.class, evt); // until PostionLimitMaster is written
     }
 
     public static void main(String args[]) throws InterruptedException, InvocationTargetException {

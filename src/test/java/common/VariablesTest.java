@@ -50,8 +50,6 @@ public class VariablesTest {
         em.createNativeQuery("UPDATE taxbracket SET Amount2 = ?, Percentage2 = ?, Amount3 = ?, Percentage3 = ?")
                 .setParameter(1, 100.0).setParameter(2, 0.1).setParameter(3, 1100.0).setParameter(4, 0.2).executeUpdate();
         em.getTransaction().commit();
-        em.getEntityManagerFactory().getCache().evictAll();
-        em.clear();
         Variables.reload();
     }
 

@@ -61,7 +61,7 @@ public class SalaryAdjustmentEntry extends BaseMaster {
     private JButton cancelButton;
     private JButton deleteButton;
     private JButton editButton;
-    private JTable employeeAdjustmentTable;
+    protected JTable employeeAdjustmentTable;
     private BaseLookup employeeCodeField;
     private JButton filterButton;
     private JComboBox filterComboBox;
@@ -77,9 +77,23 @@ public class SalaryAdjustmentEntry extends BaseMaster {
     private JButton saveButton;
     private JCheckBox taxableField;
     private BindingGroup bindingGroup;
+    /**
+     * The adjustment type ('S', 'A' or 'L') whose records this window lists and enters.
+     */
+    private final char type;
 
     public SalaryAdjustmentEntry() {
+        this('S');
+    }
+
+    /**
+     * The windows of the other adjustment types pass their type here; Batch Add is offered for
+     * type 'S' only.
+     */
+    protected SalaryAdjustmentEntry(char type) {
+        this.type = type;
         initComponents();
+        batchAddButton.setVisible(type == 'S');
         setBaseFilterCombo(filterComboBox);
         setBaseFilterField(filterField);
         setBaseFilterButton(filterButton);
@@ -115,9 +129,9 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         // to null or an empty list. At run time, opening "PU" is the first step, and the queries
         // that follow depend on it.
         entityManager = java.beans.Beans.isDesignTime() ? null : javax.persistence.Persistence.createEntityManagerFactory("PU").createEntityManager();
-        // Only employee adjustments whose adjustment type has type 'S' are listed. The "S" filter
-        // on both type lookups keeps new entries inside this same set.
-        employeeadjustmentQuery = java.beans.Beans.isDesignTime() ? null : entityManager.createQuery("SELECT e FROM Employeeadjustment e, e.adjustmentTypeCode a WHERE a.type = 'S'");
+        // Only employee adjustments whose adjustment type has this window's type are listed. The
+        // same filter on both type lookups keeps new entries inside this same set.
+        employeeadjustmentQuery = java.beans.Beans.isDesignTime() ? null : entityManager.createQuery("SELECT e FROM Employeeadjustment e, e.adjustmentTypeCode a WHERE a.type = :type").setParameter("type", type);
         // The result list is wrapped as an observable list so that the table binding sees later
         // changes. The batch add's employeeadjustmentList.add shows up as a new row without
         // re-running the query.
@@ -287,9 +301,9 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         taxableField.setName("taxableField"); // NOI18N
 
         adjustmentTypeCodeField.setEnabled(false);
-        // Filter "S" limits the lookup to the same adjustment types that the list query selects,
-        // so saved records stay visible in this table.
-        adjustmentTypeCodeField.setFilter("S");
+        // The type filter limits the lookup to the same adjustment types that the list query
+        // selects, so saved records stay visible in this table.
+        adjustmentTypeCodeField.setFilter(String.valueOf(type));
         adjustmentTypeCodeField.setLookupType(BaseLookup.LookupType.Adjustmenttype);
         adjustmentTypeCodeField.setName("adjustmentTypeCodeField"); // NOI18N
 
@@ -479,6 +493,7 @@ public class SalaryAdjustmentEntry extends BaseMaster {
                 ea.setAdjustmentTypeCode((Adjustmenttype) adjustmentTypeField.getEntity());
                 ea.setEmployeeCode(employee);
                 ea.setAmount(employee.getAdjustment());
+                ea.setRemarks(reasonField.getText());
                 // Adding to the observable list makes the new record appear in the main table at
                 // once.
                 employeeadjustmentList.add(ea);
@@ -572,7 +587,10 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         if(!query.getResultList().isEmpty()) {
             Payroll payroll = (Payroll) query.getResultList().get(0);
             adjustment.setPayrollNo(payroll);
-            payroll.getAdjustmentList().add(adjustment);
+            if (!payroll.getAdjustmentList().contains(adjustment)) {
+                payroll.getAdjustmentList().add(adjustment);
+                ea.getAdjustmentList().add(adjustment);
+            }
             // Total wages are recomputed after the add, so the new or changed amount is included
             // in the total.
             payroll.recomputeTotalWages();

@@ -1,0 +1,140 @@
+package form.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static support.Masters.choose;
+import static support.Masters.click;
+import static support.Masters.open;
+import static support.Masters.pick;
+
+import entity.Adjustment;
+import entity.Adjustmenttype;
+import entity.Employee;
+import entity.Employeeadjustment;
+import entity.Payroll;
+import entity.Period;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import javax.persistence.EntityManager;
+import javax.swing.JCheckBox;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
+import lookup.BaseLookup;
+import net.sf.jasperreports.view.JasperViewer;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import support.Fixtures;
+import support.TestDb;
+import support.Ui;
+
+/**
+ * The report windows of the first commit: the bank file of the current period's payrolls, and the
+ * 201 and benefits reports printed for the choices on their visible tab.
+ */
+public class ExistingReportsTest {
+
+    @BeforeClass
+    public static void seed() {
+        TestDb.reset();
+        EntityManager em = TestDb.login();
+        // Only E1 is paid into an account: E2 nets nothing and E3 has no account.
+        String[][] employees = {{"E1", "111", "4490.40"}, {"E2", "222", "0"}, {"E3", null, "5000"}};
+        for (String[] e : employees) {
+            Employee employee = Fixtures.employee(em, e[0], 'D', 500);
+            employee.setBankAccountNo(e[1]);
+            Payroll payroll = new Payroll();
+            payroll.setPayrollNo(e[0]);
+            payroll.setPeriodID(em.find(Period.class, 1));
+            payroll.setEmployeeCode(employee);
+            payroll.setNet(Double.parseDouble(e[2]));
+            Fixtures.save(em, payroll);
+        }
+        // E1 owes a cash loan, of which the payroll took 400, for the loan reports.
+        Adjustmenttype loan = new Adjustmenttype();
+        loan.setAdjustmentTypeCode("CL");
+        loan.setDescription("Cash Loan");
+        loan.setType('L');
+        loan.setDeduction(true);
+        Employeeadjustment owed = new Employeeadjustment();
+        owed.setEmployeeCode(em.find(Employee.class, "E1"));
+        owed.setAdjustmentTypeCode(Fixtures.save(em, loan));
+        owed.setRemarks("loan");
+        owed.setAmount(1000);
+        owed.setMonthly(400);
+        Adjustment paid = new Adjustment();
+        paid.setEmployeeAdjustmentID(Fixtures.save(em, owed));
+        paid.setPayrollNo(em.find(Payroll.class, "E1"));
+        paid.setAmount(400);
+        Fixtures.save(em, paid);
+    }
+
+    @Test
+    public void bankTransamittalWritesThePeriodsPaidAccounts() throws Exception {
+        UnionDownload form = open(UnionDownload.class);
+        click(form, "Load");
+        assertEquals(1, Ui.find(form, JTable.class, 0).getRowCount());
+        File folder = Files.createTempDirectory("bank").toFile();
+        Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), choose(folder));
+        // The file is named after the end of the period, 15 December 2026.
+        assertEquals("H|SAMPLECO-PAYR|" + new SimpleDateFormat("MMddyyyy").format(new Date()) + "|1\r\n"
+                + "D|111|1|000000449000|ACCOUNT NAME:LastE1 FirstE1\r\n",
+                new String(Files.readAllBytes(new File(folder, "12152026.txt").toPath()), Charset.forName("Cp1252")));
+    }
+
+    @Test
+    public void reportsPrintTheChoicesOfTheVisibleTab() {
+        File exitClearance = pdf("ExitClearanceForm");
+        File governmentNumbers = pdf("GovernmentNumbers");
+        _201Reports forms = open(_201Reports.class);
+        Ui.dialogs(() -> Ui.button(forms, "Add").doClick(), d -> pick(d, "E1"));
+        assertEquals("2 viewers []", print(forms, 0));
+        assertTrue(exitClearance.isFile());
+        assertEquals("1 viewers []", print(forms, 1));
+        assertTrue(governmentNumbers.isFile());
+
+        BenefitsReports benefits = open(BenefitsReports.class);
+        assertEquals("2 viewers []", print(benefits, 0));
+        // The employee of the Individual tab is chosen in the lookup's dialog.
+        BaseLookup employee = Ui.find(benefits, BaseLookup.class, 0);
+        Ui.dialogs(() -> Ui.button(employee, "Select").doClick(), d -> pick(d, "E1"));
+        assertEquals("E1", ((Employee) employee.getEntity()).getEmployeeCode());
+        // E1 has no 13th month rows yet, so that report is empty.
+        assertEquals("2 viewers [The document has no pages.]", print(benefits, 1));
+    }
+
+    /** The report's PDF file in the temporary folder, removed beforehand. */
+    private static File pdf(String report) {
+        File file = new File(System.getProperty("java.io.tmpdir"), report + ".pdf");
+        file.delete();
+        return file;
+    }
+
+    /**
+     * Ticks every report on both tabs, shows this tab and presses Print; returns the number of
+     * report viewers that opened, which are closed, and the messages shown.
+     */
+    private static String print(BaseReport form, int tab) {
+        int[] viewers = new int[1];
+        Ui.onEdt(() -> {
+            for (JCheckBox box : Ui.all(form, JCheckBox.class)) {
+                box.setSelected(true);
+            }
+            Ui.find(form, JTabbedPane.class, 0).setSelectedIndex(tab);
+        });
+        List<String> messages = Ui.dialogs(() -> Ui.button(form, "Print").doClick());
+        Ui.onEdt(() -> {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JasperViewer && window.isShowing()) {
+                    viewers[0]++;
+                    window.dispose();
+                }
+            }
+        });
+        return viewers[0] + " viewers " + messages;
+    }
+}
