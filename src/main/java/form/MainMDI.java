@@ -13,26 +13,26 @@ import entity.Period;
 import entity.Settings;
 import entity.User;
 
-// import form.master.AdjustmentTypeMaster; // until AdjustmentTypeMaster is written
-// import form.master.BankMaster; // until BankMaster is written
+import form.master.AdjustmentTypeMaster;
+import form.master.BankMaster;
 import form.master.BranchMaster;
 import form.master.DepartmentMaster;
 import form.master.DocumentMaster;
 import form.master.DtrMachineMaster;
 // import form.master.EmployeeMaster; // until EmployeeMaster is written
-// import form.master.HolidayMaster; // until HolidayMaster is written
+import form.master.HolidayMaster;
 // import form.master.PayrollSettings; // until PayrollSettings is written
 import form.master.PeriodMaster;
 import form.master.PhilhealthMaster;
-// import form.master.PositionMaster; // until PositionMaster is written
+import form.master.PositionMaster;
 // import form.master.PostionLimitMaster; // until PostionLimitMaster is written
-// import form.master.SSSMaster; // until SSSMaster is written
-// import form.master.SectionMaster; // until SectionMaster is written
-// import form.master.SeriesMaster; // until SeriesMaster is written
+import form.master.SSSMaster;
+import form.master.SectionMaster;
+import form.master.SeriesMaster;
 import form.master.ShiftMaster;
 import form.master.TaxMaster;
-// import form.master.UserMaster; // until UserMaster is written
-// import form.master.UsergroupMaster; // until UsergroupMaster is written
+import form.master.UserMaster;
+import form.master.UsergroupMaster;
 import form.report.BenefitsReports;
 // import form.report.PayrollReports; // until PayrollReports is written
 // import form.report.TimekeepingReports; // until TimekeepingReports is written
@@ -783,15 +783,15 @@ public class MainMDI extends JFrame {
     }
 
     private void userAccountMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(UserMaster.class, evt); // until UserMaster is written
+        showMenu(UserMaster.class, evt);
     }
 
     private void seriesMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(SeriesMaster.class, evt); // until SeriesMaster is written
+        showMenu(SeriesMaster.class, evt);
     }
 
     private void accessGroupMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(UsergroupMaster.class, evt); // until UsergroupMaster is written
+        showMenu(UsergroupMaster.class, evt);
     }
 
     private void changePasswordMenuItemActionPerformed(ActionEvent evt) {
@@ -823,7 +823,7 @@ public class MainMDI extends JFrame {
     }
 
     private void sssMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(SSSMaster.class, evt); // until SSSMaster is written
+        showMenu(SSSMaster.class, evt);
     }
 
     private void philhealthMenuItemActionPerformed(ActionEvent evt) {
@@ -835,11 +835,11 @@ public class MainMDI extends JFrame {
     }
 
     private void positionMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(PositionMaster.class, evt); // until PositionMaster is written
+        showMenu(PositionMaster.class, evt);
     }
 
     private void branchMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(SectionMaster.class, evt); // until SectionMaster is written
+        showMenu(SectionMaster.class, evt);
     }
 
     private void departmentMenuItemActionPerformed(ActionEvent evt) {
@@ -847,7 +847,7 @@ public class MainMDI extends JFrame {
     }
 
     private void adjustmentTypeMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(AdjustmentTypeMaster.class, evt); // until AdjustmentTypeMaster is written
+        showMenu(AdjustmentTypeMaster.class, evt);
     }
 
     private void periodMenuItemActionPerformed(ActionEvent evt) {
@@ -871,7 +871,7 @@ public class MainMDI extends JFrame {
     }
 
     private void holidayMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(HolidayMaster.class, evt); // until HolidayMaster is written
+        showMenu(HolidayMaster.class, evt);
     }
 
     private void payrollSettingsMenuItemActionPerformed(ActionEvent evt) {
@@ -899,7 +899,7 @@ public class MainMDI extends JFrame {
     }
 
     private void bankMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(BankMaster.class, evt); // until BankMaster is written
+        showMenu(BankMaster.class, evt);
     }
 
     private void branchMasterMenuItemActionPerformed(ActionEvent evt) {

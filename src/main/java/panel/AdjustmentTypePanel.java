@@ -32,11 +32,12 @@ public class AdjustmentTypePanel extends BasePanel {
     private JComboBox typeField;
     private org.jdesktop.beansbinding.BindingGroup bindingGroup;    /** Creates new form AdjustmentTypePanel */
     /**
-     * The code field is left out of both editable lists, so nothing here ever re-enables it.
-     * Description, type, both check boxes and status are editable in every mode.
+     * The code, which is not generated, can only be entered while adding. Description, type, both
+     * check boxes and status are editable in every mode.
      */
     public AdjustmentTypePanel() {
         initComponents();
+        addBaseEditableOnAdd(adjustmentTypeCodeField);
         addBaseEditableAlways(descriptionField);
         addBaseEditableAlways(typeField);
         addBaseEditableAlways(taxableField);
@@ -149,9 +150,9 @@ public class AdjustmentTypePanel extends BasePanel {
       bindingGroup.addBinding(binding);
 
       typeField.setFont(new Font("Calibri", 0, 13));
-      // Items are stored as-is in the type property, so the entity's type must equal one of these
-      // strings exactly or the selection is not shown.
-      typeField.setModel(new DefaultComboBoxModel(new String[] { "S", "A", "L" }));
+      // The items are the converter's labels; the binding below turns them into the type codes.
+      converter.AdjustmentTypeConverter typeConverter = new converter.AdjustmentTypeConverter();
+      typeField.setModel(typeConverter.getModel());
       // Starts with no selection rather than the first item, so an empty form does not look like
       // type "S" was chosen.
       typeField.setSelectedIndex(-1);
@@ -161,6 +162,7 @@ public class AdjustmentTypePanel extends BasePanel {
       // No entity or a null type clears the selection rather than keeping the last one.
       binding.setSourceNullValue(null);
       binding.setSourceUnreadableValue(null);
+      binding.setConverter(typeConverter);
       bindingGroup.addBinding(binding);
 
       jLabel3.setFont(new Font("Calibri", 0, 13));
