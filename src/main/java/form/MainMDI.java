@@ -19,7 +19,7 @@ import form.master.BranchMaster;
 import form.master.DepartmentMaster;
 import form.master.DocumentMaster;
 import form.master.DtrMachineMaster;
-// import form.master.EmployeeMaster; // until EmployeeMaster is written
+import form.master.EmployeeMaster;
 import form.master.HolidayMaster;
 // import form.master.PayrollSettings; // until PayrollSettings is written
 import form.master.PeriodMaster;
@@ -815,7 +815,7 @@ public class MainMDI extends JFrame {
     }
 
     private void employeeMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(EmployeeMaster.class, evt); // until EmployeeMaster is written
+        showMenu(EmployeeMaster.class, evt);
     }
 
     private void payrollMenuItemActionPerformed(ActionEvent evt) {
