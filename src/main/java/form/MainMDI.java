@@ -21,11 +21,11 @@ import form.master.DocumentMaster;
 import form.master.DtrMachineMaster;
 import form.master.EmployeeMaster;
 import form.master.HolidayMaster;
-// import form.master.PayrollSettings; // until PayrollSettings is written
+import form.master.PayrollSettings;
 import form.master.PeriodMaster;
 import form.master.PhilhealthMaster;
 import form.master.PositionMaster;
-// import form.master.PostionLimitMaster; // until PostionLimitMaster is written
+import form.master.PostionLimitMaster;
 import form.master.SSSMaster;
 import form.master.SectionMaster;
 import form.master.SeriesMaster;
@@ -875,7 +875,7 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollSettingsMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(PayrollSettings.class, evt); // until PayrollSettings is written
+        showMenu(PayrollSettings.class, evt);
     }
 
     private void allowanceMenuItemActionPerformed(ActionEvent evt) {
@@ -943,7 +943,7 @@ public class MainMDI extends JFrame {
     }
 
     private void positionMenuItem1ActionPerformed(ActionEvent evt) {
-        // showMenu(PostionLimitMaster.class, evt); // until PostionLimitMaster is written
+        showMenu(PostionLimitMaster.class, evt);
     }
 
     public static void main(String args[]) throws InterruptedException, InvocationTargetException {
