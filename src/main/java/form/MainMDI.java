@@ -40,13 +40,13 @@ import form.report.UnionDownload;
 import form.report._201Reports;
 // import form.transaction.AllowanceEntry; // until AllowanceEntry is written
 // import form.transaction.AlphalistEntry; // until AlphalistEntry is written
-// import form.transaction.GeneratePayroll; // until GeneratePayroll is written
+import form.transaction.GeneratePayroll;
 import form.transaction.GroupShiftUpdating;
 // import form.transaction.LoanEntry; // until LoanEntry is written
 // import form.transaction.LogUpload; // until LogUpload is written
-// import form.transaction.PayrollEntry; // until PayrollEntry is written
+import form.transaction.PayrollEntry;
 import form.transaction.PayrollEntryDay;
-// import form.transaction.PayrollMonthlyEntry; // until PayrollMonthlyEntry is written
+import form.transaction.PayrollMonthlyEntry;
 import form.transaction.SalaryAdjustmentEntry;
 
 import java.awt.Color;
@@ -819,7 +819,7 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(PayrollEntry.class, evt); // until PayrollEntry is written
+        showMenu(PayrollEntry.class, evt);
     }
 
     private void sssMenuItemActionPerformed(ActionEvent evt) {
@@ -895,7 +895,7 @@ public class MainMDI extends JFrame {
     }
 
     private void generatePayrollMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(GeneratePayroll.class, evt); // until GeneratePayroll is written
+        showMenu(GeneratePayroll.class, evt);
     }
 
     private void bankMenuItemActionPerformed(ActionEvent evt) {
@@ -935,7 +935,7 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollMenuItem2ActionPerformed(ActionEvent evt) {
-        // showMenu(PayrollMonthlyEntry.class, evt); // until PayrollMonthlyEntry is written
+        showMenu(PayrollMonthlyEntry.class, evt);
     }
 
     private void payrollSettingsMenuItem1ActionPerformed(ActionEvent evt) {

@@ -1,8 +1,11 @@
 package lookup;
 
 import java.awt.Frame;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import javax.persistence.EntityManager;
+import javax.swing.table.DefaultTableCellRenderer;
 
 public class DTRDialog extends LookupDialog
 {
@@ -22,5 +25,12 @@ public class DTRDialog extends LookupDialog
 	protected void format()
 	{
 		setSecondaryKeyIndex(1);
+		// A punch is shown with its time of day, which the table's own date renderer leaves out.
+		table.setDefaultRenderer(Date.class, new DefaultTableCellRenderer() {
+			@Override
+			protected void setValue(Object value) {
+				setText(value == null ? "" : new SimpleDateFormat("MM/dd/yyyy HH:mm").format(value));
+			}
+		});
 	}
 }

@@ -1,5 +1,7 @@
 package panel;
 
+import converter.WithdrawalTypeConverter;
+
 import editor.DoubleEditor;
 import editor.TimeEditor;
 
@@ -15,7 +17,9 @@ import java.util.List;
 import javax.persistence.EntityManager;
 import javax.persistence.Persistence;
 import javax.persistence.Query;
+import javax.swing.DefaultCellEditor;
 import javax.swing.GroupLayout;
+import javax.swing.JComboBox;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 
@@ -29,9 +33,10 @@ import renderer.DateRenderer;
 import renderer.TimeRenderer;
 
 /**
- * Read-only-structured table of Payrollhours rows. Column indices used below follow the order of
- * addColumnBinding calls: 0 date, 1–6 in/out times, 7 total, 8 OT actual, 9 OT round, 10 lunch, 11
- * coffee, 12 breaktime, 13 undertime, 14 legal, 15 special, 16 leaves.
+ * Read-only-structured table of the Payrollhours rows of one Payroll. Column indices used below
+ * follow the order of addColumnBinding calls: 0 date, 1–6 in/out times, 7 total, 8 OT actual, 9 OT
+ * round, 10 lunch, 11 late, 12 overbreak, 13 undertime, 14 legal, 15 special, 16 leave hours, 17
+ * OT type.
  */
 public class PayrollhoursPanel extends BasePanel {
 	/**
@@ -39,15 +44,21 @@ public class PayrollhoursPanel extends BasePanel {
 	 */
 	TimeEditor timeEditor = new TimeEditor();
 	TimeRenderer timeRenderer = new TimeRenderer();
+	WithdrawalTypeConverter withdrawalTypeConverter = new WithdrawalTypeConverter();
     private EntityManager entityManager;
     private JScrollPane jScrollPane1;
     private List<Payrollhours> payrollhoursList;
     private Query payrollhoursQuery;
     private JTable payrollhoursTable;
     private BindingGroup bindingGroup;
+    private Payroll payroll;
       
+    /**
+     * The table is editable whenever the hosting form allows editing.
+     */
     public PayrollhoursPanel() {
         initComponents();
+        addBaseEditableAlways(payrollhoursTable);
     }
 
 	public PayrollhoursPanel(Payroll payrollNo,EntityManager em) {
@@ -56,16 +67,21 @@ public class PayrollhoursPanel extends BasePanel {
     }
 
     /**
-     * This panel does not edit a single entity. Both accessors always throw.
+     * Shows the day rows of the given Payroll in date order; null empties the table.
      */
     @Override
     public void setEntity(Object entity) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        payroll = (Payroll) entity;
+        payrollhoursList.clear();
+        if (payroll != null) {
+            payrollhoursList.addAll(payroll.getPayrollhoursList());
+            Collections.sort(payrollhoursList);
+        }
     }
     
     @Override
     public Object getEntity() {    
-        throw new UnsupportedOperationException("Not supported yet.");
+        return payroll;
     }
 
 	private void initComponents() {
@@ -144,15 +160,15 @@ public class PayrollhoursPanel extends BasePanel {
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
 				.create("${lunch}"));
 		columnBinding.setColumnName("Lunch");
-		columnBinding.setColumnClass(Double.class);
+		columnBinding.setColumnClass(Boolean.class);
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
-				.create("${coffee}"));
-		columnBinding.setColumnName("Coffee");
+				.create("${late}"));
+		columnBinding.setColumnName("Late");
 		columnBinding.setColumnClass(Double.class);
 		columnBinding.setEditable(false);
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
-				.create("${breaktime}"));
-		columnBinding.setColumnName("Breaktime");
+				.create("${overbreak}"));
+		columnBinding.setColumnName("Overbreak");
 		columnBinding.setColumnClass(Double.class);	
 		columnBinding.setEditable(false);	
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
@@ -163,15 +179,20 @@ public class PayrollhoursPanel extends BasePanel {
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
 				.create("${legal}"));
 		columnBinding.setColumnName("Legal");
-		columnBinding.setColumnClass(Double.class);		
+		columnBinding.setColumnClass(Boolean.class);		
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
 				.create("${special}"));
 		columnBinding.setColumnName("Special");
-		columnBinding.setColumnClass(Double.class);	
+		columnBinding.setColumnClass(Boolean.class);	
 		columnBinding = jTableBinding.addColumnBinding(ELProperty
-				.create("${leaves}"));
+				.create("${leaveID.hours}"));
 		columnBinding.setColumnName("Leaves");
 		columnBinding.setColumnClass(Double.class);			
+		columnBinding = jTableBinding.addColumnBinding(ELProperty
+				.create("${otType}"));
+		columnBinding.setColumnName("OT Type");
+		columnBinding.setColumnClass(String.class);
+		columnBinding.setConverter(withdrawalTypeConverter);
 		bindingGroup.addBinding(jTableBinding);
 		// The table binding is bound here, before the column model is used below, because columns
 		// only exist once it is bound.
@@ -202,19 +223,14 @@ public class PayrollhoursPanel extends BasePanel {
 		// OT Round is edited through a DoubleEditor with the "0.00" pattern.
 		payrollhoursTable.getColumnModel().getColumn(9).setCellEditor(new DoubleEditor("0.00"));
 		
-		payrollhoursTable.getColumnModel().getColumn(10).setCellRenderer(timeRenderer);
-		
 		payrollhoursTable.getColumnModel().getColumn(11).setCellRenderer(timeRenderer);
 		
 		payrollhoursTable.getColumnModel().getColumn(12).setCellRenderer(timeRenderer);
 		
 		payrollhoursTable.getColumnModel().getColumn(13).setCellRenderer(timeRenderer);
 		
-		payrollhoursTable.getColumnModel().getColumn(14).setCellRenderer(timeRenderer);
-		
-		payrollhoursTable.getColumnModel().getColumn(15).setCellRenderer(timeRenderer);
-		
 		payrollhoursTable.getColumnModel().getColumn(16).setCellRenderer(timeRenderer);
+		payrollhoursTable.getColumnModel().getColumn(17).setCellEditor(new DefaultCellEditor(new JComboBox(withdrawalTypeConverter.getModel())));
 		
 		GroupLayout layout = new GroupLayout(this);
 		this.setLayout(layout);

@@ -1,0 +1,45 @@
+package form.transaction;
+
+import static form.transaction.PayrollData.at;
+import static form.transaction.PayrollData.table;
+import static form.transaction.PayrollData.time;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.toedter.calendar.JDateChooser;
+import entity.Department;
+import entity.Payrollhours;
+import javax.persistence.EntityManager;
+import javax.swing.JTable;
+import lookup.BaseLookup;
+import org.junit.Test;
+import support.TestDb;
+import support.Ui;
+
+public class PayrollEntryDayTest {
+
+    @Test
+    public void loadsTheDayOfADepartmentForAnAdminToEdit() {
+        EntityManager em = PayrollData.seed();
+        GeneratePayroll generate = new GeneratePayroll();
+        PayrollData.generate(generate, "E1", "E2");
+        Ui.onEdt(() -> Ui.button(generate, "Save").doClick());
+
+        PayrollEntryDay form = new PayrollEntryDay();
+        Ui.find(form, BaseLookup.class, 0).setEntity(em.find(Department.class, "ACC"));
+        Ui.find(form, JDateChooser.class, 0).setDate(at(5, 0, 0));
+        Ui.button(form, "Load").doClick();
+        JTable table = table(form, "payrollhoursTable");
+        assertEquals(2, table.getRowCount());
+
+        table.setRowSelectionInterval(0, 0);
+        Ui.button(form, "Edit").doClick();
+        assertTrue(table.isCellEditable(0, 2));
+        table.setValueAt(time(9, 0), 0, 2);
+        Ui.button(form, "Save").doClick();
+        Payrollhours stored = (Payrollhours) TestDb.emf().createEntityManager()
+                .createQuery("SELECT p FROM Payrollhours p WHERE p.payrollDate = :date AND p.payrollNo.employeeCode = :employee")
+                .setParameter("date", at(5, 0, 0)).setParameter("employee", table.getValueAt(0, 0)).getSingleResult();
+        assertEquals(7.0, stored.getTotal(), 0);
+    }
+}
