@@ -38,11 +38,11 @@ import form.report.BenefitsReports;
 // import form.report.TimekeepingReports; // until TimekeepingReports is written
 import form.report.UnionDownload;
 import form.report._201Reports;
-// import form.transaction.AllowanceEntry; // until AllowanceEntry is written
-// import form.transaction.AlphalistEntry; // until AlphalistEntry is written
+import form.transaction.AllowanceEntry;
+import form.transaction.AlphalistEntry;
 import form.transaction.GeneratePayroll;
 import form.transaction.GroupShiftUpdating;
-// import form.transaction.LoanEntry; // until LoanEntry is written
+import form.transaction.LoanEntry;
 // import form.transaction.LogUpload; // until LogUpload is written
 import form.transaction.PayrollEntry;
 import form.transaction.PayrollEntryDay;
@@ -867,7 +867,7 @@ public class MainMDI extends JFrame {
     }
 
     private void loanEntryMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(LoanEntry.class, evt); // until LoanEntry is written
+        showMenu(LoanEntry.class, evt);
     }
 
     private void holidayMenuItemActionPerformed(ActionEvent evt) {
@@ -879,7 +879,7 @@ public class MainMDI extends JFrame {
     }
 
     private void allowanceMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(AllowanceEntry.class, evt); // until AllowanceEntry is written
+        showMenu(AllowanceEntry.class, evt);
     }
 
     private void timekeepingReportsMenuItemActionPerformed(ActionEvent evt) {
@@ -927,7 +927,7 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollReportsMenuItem2ActionPerformed(ActionEvent evt) {
-        // showMenu(AlphalistEntry.class, evt); // until AlphalistEntry is written
+        showMenu(AlphalistEntry.class, evt);
     }
 
     private void logUploadMenuItem1ActionPerformed(ActionEvent evt) {
