@@ -35,7 +35,7 @@ import form.master.UserMaster;
 import form.master.UsergroupMaster;
 import form.report.BenefitsReports;
 // import form.report.PayrollReports; // until PayrollReports is written
-// import form.report.TimekeepingReports; // until TimekeepingReports is written
+import form.report.TimekeepingReports;
 import form.report.UnionDownload;
 import form.report._201Reports;
 import form.transaction.AllowanceEntry;
@@ -43,7 +43,7 @@ import form.transaction.AlphalistEntry;
 import form.transaction.GeneratePayroll;
 import form.transaction.GroupShiftUpdating;
 import form.transaction.LoanEntry;
-// import form.transaction.LogUpload; // until LogUpload is written
+import form.transaction.LogUpload;
 import form.transaction.PayrollEntry;
 import form.transaction.PayrollEntryDay;
 import form.transaction.PayrollMonthlyEntry;
@@ -883,7 +883,7 @@ public class MainMDI extends JFrame {
     }
 
     private void timekeepingReportsMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(TimekeepingReports.class, evt); // until TimekeepingReports is written
+        showMenu(TimekeepingReports.class, evt);
     }
 
     private void payrollReportsMenuItemActionPerformed(ActionEvent evt) {
@@ -931,7 +931,7 @@ public class MainMDI extends JFrame {
     }
 
     private void logUploadMenuItem1ActionPerformed(ActionEvent evt) {
-        // showMenu(LogUpload.class, evt, LogUpload.FormFunction.Branch); // until LogUpload is written
+        showMenu(LogUpload.class, evt, LogUpload.FormFunction.Branch);
     }
 
     private void payrollMenuItem2ActionPerformed(ActionEvent evt) {
