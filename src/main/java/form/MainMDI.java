@@ -34,7 +34,7 @@ import form.master.TaxMaster;
 import form.master.UserMaster;
 import form.master.UsergroupMaster;
 import form.report.BenefitsReports;
-// import form.report.PayrollReports; // until PayrollReports is written
+import form.report.PayrollReports;
 import form.report.TimekeepingReports;
 import form.report.UnionDownload;
 import form.report._201Reports;
@@ -887,7 +887,7 @@ public class MainMDI extends JFrame {
     }
 
     private void payrollReportsMenuItemActionPerformed(ActionEvent evt) {
-        // showMenu(PayrollReports.class, evt); // until PayrollReports is written
+        showMenu(PayrollReports.class, evt);
     }
 
     private void benefitsReportsMenuItemActionPerformed(ActionEvent evt) {
