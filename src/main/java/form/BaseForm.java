@@ -33,8 +33,12 @@ import javax.swing.table.TableModel;
 import javax.swing.table.TableRowSorter;
 
 import org.jdesktop.beansbinding.Binding;
+import org.jdesktop.beansbinding.AutoBinding;
 import org.jdesktop.beansbinding.BindingGroup;
+import org.jdesktop.beansbinding.Converter;
+import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.swingbinding.JTableBinding;
+import org.jdesktop.swingbinding.SwingBindings;
 
 import renderer.AmountRenderer;
 import renderer.DateRenderer;
@@ -514,5 +518,28 @@ public abstract class BaseForm extends JFrame {
                 component.setEnabled(enabled);
             }
         }
+    }
+
+    /**
+     * Binds the table's rows to the list. Each column starts with its EL expression, followed by
+     * its name, its class and, if any, a converter; no column is editable.
+     */
+    protected JTableBinding bindTable(List list, JTable table, Object... columns) {
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, list, table);
+        JTableBinding.ColumnBinding columnBinding = null;
+        for (Object column : columns) {
+            if (column instanceof String && ((String) column).startsWith("${")) {
+                columnBinding = jTableBinding.addColumnBinding(ELProperty.create((String) column));
+                columnBinding.setEditable(false);
+            } else if (column instanceof String) {
+                columnBinding.setColumnName((String) column);
+            } else if (column instanceof Class) {
+                columnBinding.setColumnClass((Class) column);
+            } else {
+                columnBinding.setConverter((Converter) column);
+            }
+        }
+        jTableBinding.bind();
+        return jTableBinding;
     }
 }

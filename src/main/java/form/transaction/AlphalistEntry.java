@@ -35,11 +35,7 @@ import javax.swing.LayoutStyle;
 
 import lookup.BaseLookup;
 
-import org.jdesktop.beansbinding.AutoBinding;
-import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.observablecollections.ObservableCollections;
-import org.jdesktop.swingbinding.JTableBinding;
-import org.jdesktop.swingbinding.SwingBindings;
 
 public class AlphalistEntry extends BaseTransaction {
 
@@ -157,14 +153,7 @@ public class AlphalistEntry extends BaseTransaction {
         alphalistTable.setName("alphalistTable"); // NOI18N
         // Column 0 is the employee, 1 the gross income of the range and 2 its twelfth, the 13th
         // month pay.
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ, alphalistList, alphalistTable, "alphalistTableElements");
-        String[][] columns = {{"employeeCode", "Employee"}, {"grossIncome", "Gross Income"}, {"fourteenthMonth", "13th Month"}};
-        for (String[] column : columns) {
-            JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${" + column[0] + "}"));
-            columnBinding.setColumnName(column[1]);
-            columnBinding.setEditable(false);
-        }
-        jTableBinding.bind();
+        bindTable(alphalistList, alphalistTable, "${employeeCode}", "Employee", "${grossIncome}", "Gross Income", "${fourteenthMonth}", "13th Month");
         alphalistTable.getColumnModel().getColumn(0).setPreferredWidth(250);
         alphalistTable.getColumnModel().getColumn(1).setCellRenderer(amountRenderer);
         alphalistTable.getColumnModel().getColumn(2).setCellRenderer(amountRenderer);

@@ -39,11 +39,7 @@ import javax.swing.LayoutStyle;
 
 import lookup.EmployeeDialog;
 
-import org.jdesktop.beansbinding.AutoBinding;
-import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.observablecollections.ObservableCollections;
-import org.jdesktop.swingbinding.JTableBinding;
-import org.jdesktop.swingbinding.SwingBindings;
 
 public class GeneratePayroll extends BaseTransaction {
 
@@ -173,17 +169,10 @@ public class GeneratePayroll extends BaseTransaction {
         // One row per generated payroll: its employee and number, then gross pay, the statutory
         // deductions and tax, and the net pay. Column 0 is the employee, 1 the number, 2 to 7 the
         // amounts.
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ, payrollList, payrollTable, "payrollTableElements");
-        String[][] columns = {{"employeeCode", "Employee"}, {"payrollNo", "Payroll No"}, {"totalWages", "Gross"}, {"sss", "SSS"},
-            {"philhealth", "PhilHealth"}, {"pagibig", "Pag-IBIG"}, {"tax", "Tax"}, {"net", "Net"}};
-        for (String[] column : columns) {
-            JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${" + column[0] + "}"));
-            columnBinding.setColumnName(column[1]);
-            columnBinding.setEditable(false);
-        }
-        jTableBinding.bind();
+        bindTable(payrollList, payrollTable, "${employeeCode}", "Employee", "${payrollNo}", "Payroll No", "${totalWages}", "Gross", "${sss}", "SSS",
+            "${philhealth}", "PhilHealth", "${pagibig}", "Pag-IBIG", "${tax}", "Tax", "${net}", "Net");
         payrollTable.getColumnModel().getColumn(0).setPreferredWidth(200);
-        for (int i = 2; i < columns.length; i++) {
+        for (int i = 2; i < payrollTable.getColumnCount(); i++) {
             payrollTable.getColumnModel().getColumn(i).setCellRenderer(amountRenderer);
         }
 

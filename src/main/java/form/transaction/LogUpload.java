@@ -42,11 +42,7 @@ import javax.swing.LayoutStyle;
 
 import lookup.BaseLookup;
 
-import org.jdesktop.beansbinding.AutoBinding;
-import org.jdesktop.beansbinding.ELProperty;
 import org.jdesktop.observablecollections.ObservableCollections;
-import org.jdesktop.swingbinding.JTableBinding;
-import org.jdesktop.swingbinding.SwingBindings;
 
 import renderer.TimeRenderer;
 
@@ -205,14 +201,7 @@ public class LogUpload extends BaseTransaction {
         dtrTable.setName("dtrTable"); // NOI18N
         // Columns 1 and 2 both show the punch's date, the first as the day and the second as the
         // time.
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ, dtrList, dtrTable, "dtrTableElements");
-        String[][] columns = {{"idNo", "ID No"}, {"date", "Date"}, {"date", "Time"}, {"type", "Type"}};
-        for (String[] column : columns) {
-            JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${" + column[0] + "}"));
-            columnBinding.setColumnName(column[1]);
-            columnBinding.setEditable(false);
-        }
-        jTableBinding.bind();
+        bindTable(dtrList, dtrTable, "${idNo}", "ID No", "${date}", "Date", "${date}", "Time", "${type}", "Type");
         dtrTable.getColumnModel().getColumn(1).setCellRenderer(dateRenderer);
         dtrTable.getColumnModel().getColumn(2).setCellRenderer(new TimeRenderer());
 
