@@ -27,7 +27,6 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.persistence.EntityManager;
-import javax.persistence.LockModeType;
 import javax.persistence.Persistence;
 import javax.persistence.Query;
 import javax.swing.GroupLayout;
@@ -72,9 +71,7 @@ public class GeneratePayroll extends BaseTransaction {
 
         entityManager.getTransaction().begin();
         setFormState(BaseForm.FormState.EDIT);
-        // The series row is locked first: another window generating at the same time waits until
-        // this one is saved or cancelled, then takes the next numbers and sees these payrolls.
-        Series series = entityManager.find(Series.class, PAYROLL_SERIES, LockModeType.PESSIMISTIC_WRITE);
+        Series series = entityManager.find(Series.class, PAYROLL_SERIES);
         period = entityManager.find(Period.class, period.getPeriodID());
         // The count also sees the payrolls made earlier in this loop, because a query flushes
         // them first; so an employee picked twice is paid once.
