@@ -38,6 +38,7 @@ import org.junit.runners.MethodSorters;
 import panel.EmployeePanel3;
 import panel.EmployeePanel4;
 
+import support.Masters;
 import support.TestDb;
 import support.Ui;
 
@@ -270,12 +271,7 @@ public class EmployeeMasterTest {
     }
 
     private static Component named(Container root, String name) {
-        for (Component component : Ui.all(root, Component.class)) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-        }
-        throw new AssertionError("no component " + name);
+        return Masters.named(root, name, Component.class);
     }
 
     /** One property of the stored child rows of the employee, read from the database. */

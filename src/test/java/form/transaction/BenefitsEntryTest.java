@@ -15,16 +15,12 @@ import java.awt.Container;
 import java.util.Date;
 import java.util.List;
 import javax.persistence.EntityManager;
-import javax.swing.JComboBox;
-import javax.swing.JFormattedTextField;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
-import javax.swing.text.JTextComponent;
-import lookup.BaseLookup;
-import lookup.LookupDialog;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import support.Fixtures;
+import support.Masters;
 import support.TestDb;
 import support.Ui;
 
@@ -66,11 +62,11 @@ public class BenefitsEntryTest {
         assertNull(add(form, "E1", "RA", 1000.0, 0.6));
         assertNull(add(form, "E2", "RA", 2000.0, 0.5));
         select(form, 0);
-        click(form, "Edit");
-        set(form, "monthlyField", 1200.0);
-        click(form, "Save");
-        set(form, "filterComboBox", "Employee Code", "filterField", "LastE2");
-        click(form, "Filter");
+        Masters.click(form, "Edit");
+        Masters.set(form, "monthlyField", 1200.0);
+        Masters.click(form, "Save");
+        Masters.set(form, "filterComboBox", "Employee Code", "filterField", "LastE2");
+        Masters.click(form, "Filter");
         assertEquals(1, form.employeeAdjustmentTable.getRowCount());
         select(form, 0);
         assertEquals("Delete the selected record?", Ui.answer(JOptionPane.YES_OPTION, () -> Ui.button(form, "Delete").doClick()));
@@ -88,8 +84,8 @@ public class BenefitsEntryTest {
     public void aLoanNeedsItsAmortizationAndPayrollPaysItDown() {
         LoanEntry form = open(new LoanEntry());
         assertEquals("Value for Monthly Amort. cannot be zero", add(form, "E2", "CL", 0.0, 0.5));
-        set(form, "monthlyField", 400.0);
-        click(form, "Save");
+        Masters.set(form, "monthlyField", 400.0);
+        Masters.click(form, "Save");
 
         Fixtures.save(em, payroll("E2"));
         LoanEntry reopened = open(new LoanEntry());
@@ -127,14 +123,14 @@ public class BenefitsEntryTest {
         em.getTransaction().commit();
 
         AlphalistEntry form = open(new AlphalistEntry());
-        set(form, "sectionField", "SIDE", "periodStartField", "1", "periodEndField", "2");
-        click(form, "Generate");
+        Masters.set(form, "sectionField", "SIDE", "periodStartField", 1, "periodEndField", 2);
+        Masters.click(form, "Generate");
         JTable table = Ui.find(form, JTable.class, 0);
         assertEquals(2, table.getRowCount());
         assertEquals(10500.0, table.getValueAt(0, 1));
         assertEquals(875.0, table.getValueAt(0, 2));
         assertEquals(26000.0, table.getValueAt(1, 1));
-        click(form, "Save");
+        Masters.click(form, "Save");
         assertEquals(36500.0, TestDb.emf().createEntityManager().createQuery("SELECT SUM(a.grossIncome) FROM Alphalist a").getSingleResult());
     }
 
@@ -161,8 +157,8 @@ public class BenefitsEntryTest {
 
     /** Adds a record through the window's fields and returns the message Save shows, or null. */
     private static String add(SalaryAdjustmentEntry form, String employee, String type, double monthly, double ratio) {
-        click(form, "Add");
-        set(form, "employeeCodeField", employee, "adjustmentTypeCodeField", type, "remarksField", "test",
+        Masters.click(form, "Add");
+        Masters.set(form, "employeeCodeField", employee, "adjustmentTypeCodeField", type, "remarksField", "test",
                 "amountField", 1000.0, "monthlyField", monthly, "ratioField", ratio);
         return Ui.message(() -> Ui.button(form, "Save").doClick());
     }
@@ -176,51 +172,7 @@ public class BenefitsEntryTest {
         Ui.onEdt(() -> form.employeeAdjustmentTable.setRowSelectionInterval(row, row));
     }
 
-    private static void click(Container form, String text) {
-        assertNull(Ui.message(() -> Ui.button(form, text).doClick()));
-    }
-
     private static Object value(Container form, String name) {
-        Object[] value = new Object[1];
-        Ui.onEdt(() -> value[0] = ((JFormattedTextField) named(form, name)).getValue());
-        return value[0];
-    }
-
-    /** Sets fields by name as a user would; a lookup gets the row of the given code picked in its dialog. */
-    private static void set(Container form, Object... fields) {
-        for (int i = 0; i < fields.length; i += 2) {
-            Component field = named(form, (String) fields[i]);
-            Object value = fields[i + 1];
-            if (field instanceof BaseLookup) {
-                Ui.dialogs(() -> Ui.button((Container) field, "Select").doClick(), dialog -> {
-                    JTable table = Ui.find(dialog.getContentPane(), JTable.class, 0);
-                    for (int row = 0; row < table.getRowCount(); row++) {
-                        if (value.equals(String.valueOf(table.getValueAt(row, 0)))) {
-                            table.setRowSelectionInterval(row, row);
-                        }
-                    }
-                    ((LookupDialog) dialog).returnValue();
-                });
-            } else {
-                Ui.onEdt(() -> {
-                    if (field instanceof JFormattedTextField) {
-                        ((JFormattedTextField) field).setValue(value);
-                    } else if (field instanceof JComboBox) {
-                        ((JComboBox) field).setSelectedItem(value);
-                    } else {
-                        ((JTextComponent) field).setText((String) value);
-                    }
-                });
-            }
-        }
-    }
-
-    private static Component named(Container form, String name) {
-        for (Component component : Ui.all(form, Component.class)) {
-            if (name.equals(component.getName())) {
-                return component;
-            }
-        }
-        throw new AssertionError("no field " + name);
+        return Masters.value(Masters.named(form, name, Component.class));
     }
 }

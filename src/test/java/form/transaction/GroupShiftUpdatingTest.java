@@ -1,7 +1,6 @@
 package form.transaction;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import entity.Shiftgroup;
 import java.util.ArrayList;
@@ -14,6 +13,7 @@ import lookup.BaseLookup;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import support.Fixtures;
+import support.Masters;
 import support.TestDb;
 import support.Ui;
 
@@ -45,24 +45,20 @@ public class GroupShiftUpdatingTest {
         GroupShiftUpdating form = opened[0];
         JTable table = Ui.find(form, JTable.class, 0);
 
-        click(form, "Load");
+        Masters.click(form, "Load");
         assertEquals(15, table.getRowCount());
         setShift(table, 0, "DAY");
         setShift(table, 1, "REST");
         Ui.onEdt(() -> table.setRowSelectionInterval(0, 1));
-        click(form, "Copy");
-        click(form, "Save");
+        Masters.click(form, "Copy");
+        Masters.click(form, "Save");
         assertEquals("[DAY, REST, DAY, REST, DAY, REST, DAY, REST, DAY, REST, DAY, REST, DAY, REST, DAY]", stored().toString());
 
-        click(form, "Load");
+        Masters.click(form, "Load");
         assertEquals(15, table.getRowCount());
         setShift(table, 0, "REST");
-        click(form, "Cancel");
+        Masters.click(form, "Cancel");
         assertEquals("DAY", stored().get(0));
-    }
-
-    private static void click(GroupShiftUpdating form, String text) {
-        assertNull(Ui.message(() -> Ui.button(form, text).doClick()));
     }
 
     /** Picks the shift in the row's Shift cell as a user does; choosing in the cell's combo box ends the edit. */
