@@ -135,7 +135,7 @@ ALTER TABLE usergroupaccess ADD CONSTRAINT FK_usergroupaccess_GroupCode FOREIGN 
 ALTER TABLE usergroupaccess ADD CONSTRAINT FK_usergroupaccess_AccessCode FOREIGN KEY (AccessCode) REFERENCES access (AccessCode);
 
 -- Start-up data: the administrator, the rights of the menus, the version, the current period with
--- the settings, one tax bracket row, the rest-day shift and the payroll number series.
+-- the settings, the monthly tax bracket row, the rest-day shift and the payroll number series.
 INSERT INTO usergroup (GroupCode, GroupDesc, Status, CreatedID, CreatedDate) VALUES ('ADMIN', 'Administrators', 'A', 'admin', NOW());
 INSERT INTO `user` (UserCode, UserName, Password, GroupCode, Confi, Status, CreatedID, CreatedDate)
   VALUES ('admin', 'Administrator', 'admin123', 'ADMIN', 1, 'A', 'admin', NOW());
@@ -151,7 +151,7 @@ INSERT INTO access (AccessCode, CreatedID, CreatedDate) VALUES
   ('Period - View', 'admin', NOW()), ('Holiday - View', 'admin', NOW()), ('Adjustment Type - View', 'admin', NOW()),
   ('Company Settings - View', 'admin', NOW()), ('Payroll Reports - View', 'admin', NOW()),
   ('Branch - View', 'admin', NOW()), ('DTR Machine - View', 'admin', NOW()), ('Group Shift - View', 'admin', NOW()),
-  ('Payroll Per Day - View', 'admin', NOW());
+  ('Payroll Per Day - View', 'admin', NOW()), ('Shift Group - View', 'admin', NOW()), ('Leave Type - View', 'admin', NOW());
 INSERT INTO usergroupaccess (GroupCode, AccessCode, Status, CreatedID, CreatedDate)
   SELECT 'ADMIN', AccessCode, 'A', 'admin', NOW() FROM access ORDER BY AccessCode;
 INSERT INTO `system` (primarykey, Version) VALUES (1, '1.00');
@@ -163,6 +163,6 @@ INSERT INTO settings (primarykey, CurrentPeriod, SssRatio, PhilhealthRatio, Pagi
   VALUES (1, 1, 0.5, 0.5, 0.5, 'B', 'B', 'B', 'Company Name', 'Company Address', 100, 500, 0, '0', 0.03, 10000, 80000, 0, 0, 0.1);
 INSERT INTO taxbracket (Amount1, Amount2, Amount3, Amount4, Amount5, Amount6, Amount7, Amount8,
   Percentage1, Percentage2, Percentage3, Percentage4, Percentage5, Percentage6, Percentage7, Percentage8, CreatedID, CreatedDate)
-  VALUES (0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 'admin', NOW());
+  VALUES (0, 0, 41.67, 208.33, 708.33, 1875, 4166.67, 10416.67, 0, 0.05, 0.10, 0.15, 0.20, 0.25, 0.30, 0.32, 'admin', NOW());
 INSERT INTO shift (ShiftCode, Status, PaidBreak, BreakTime, Graveyard, CreatedID, CreatedDate) VALUES ('REST', 'A', 0, 0, 0, 'admin', NOW());
 INSERT INTO series (SeriesCode, SeriesDesc, LastSeries, SeriesLength, CreatedID, CreatedDate) VALUES ('PAYROLL', 'Payroll No.', 0, 8, 'admin', NOW());

@@ -97,8 +97,12 @@ public class PayrollProcessing {
                     }
                 }
             } else {
-                p.setShiftCode(payroll.getEmployeeCode().getShiftCode());
-                System.out.println(payroll.getEmployeeCode().getShiftCode().toString() + " : payroll.getEmployeeCode().getShiftCode()");
+                // Without an override the day takes the group's shift for that date, and the
+                // employee's default shift when there is none.
+                getShiftQuery.setParameter("date", p.getPayrollDate());
+                List<Shift> groupShiftList = getShiftQuery.getResultList();
+                p.setShiftCode(groupShiftList.isEmpty() ? payroll.getEmployeeCode().getShiftCode() : groupShiftList.get(0));
+                System.out.println(p.getShiftCode().toString() + " : p.getShiftCode()");
             }
 
 

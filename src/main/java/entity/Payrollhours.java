@@ -321,6 +321,9 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
         Double oldOvertimeApproved = this.overtimeApproved;
         this.overtimeApproved = overtimeApproved;
         changeSupport.firePropertyChange("overtimeApproved", oldOvertimeApproved, overtimeApproved);
+        // Approved overtime feeds the payroll's totals. The payroll is refreshed directly, as in
+        // setNight, because this row's recomputeHours sets the approved overtime again.
+        payrollNo.recomputeHours();
     }
 
     public Double getOvertimeApprovedEarly() {

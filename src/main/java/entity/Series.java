@@ -170,8 +170,8 @@ public class Series extends BaseEntity implements Serializable {
     }
 
     /**
-     * Unlike the other setters here, the date and lastSeries setters assign the value directly and
-     * fire no property change event.
+     * Unlike the other setters here, the date setters assign the value directly and fire no property
+     * change event.
      */
     @Override
     public void setCreatedDate(Date createdDate) {
@@ -193,7 +193,9 @@ public class Series extends BaseEntity implements Serializable {
     }
 
     public void setLastSeries(int lastSeries) {
+        int oldLastSeries = this.lastSeries;
         this.lastSeries = lastSeries;
+        changeSupport.firePropertyChange("lastSeries", oldLastSeries, lastSeries);
     }
 
 }

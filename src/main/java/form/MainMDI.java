@@ -21,6 +21,7 @@ import form.master.DocumentMaster;
 import form.master.DtrMachineMaster;
 import form.master.EmployeeMaster;
 import form.master.HolidayMaster;
+import form.master.LeaveTypeMaster;
 import form.master.PayrollSettings;
 import form.master.PeriodMaster;
 import form.master.PhilhealthMaster;
@@ -30,6 +31,7 @@ import form.master.SSSMaster;
 import form.master.SectionMaster;
 import form.master.SeriesMaster;
 import form.master.ShiftMaster;
+import form.master.ShiftgroupMaster;
 import form.master.TaxMaster;
 import form.master.UserMaster;
 import form.master.UsergroupMaster;
@@ -133,6 +135,8 @@ public class MainMDI extends JFrame {
     private JCheckBoxMenuItem alwaysOnTopMenuItem;
     private JMenuItem bankMenuItem;
     private JMenuItem branchMasterMenuItem;
+    private JMenuItem shiftGroupMenuItem;
+    private JMenuItem leaveTypeMenuItem;
     private JMenuItem dtrMachineMenuItem;
     private JMenuItem groupShiftMenuItem;
     private JMenuItem payrollDayMenuItem;
@@ -252,6 +256,8 @@ public class MainMDI extends JFrame {
         departmentMenuItem = new JMenuItem();
         bankMenuItem = new JMenuItem();
         branchMasterMenuItem = new JMenuItem();
+        shiftGroupMenuItem = new JMenuItem();
+        leaveTypeMenuItem = new JMenuItem();
         dtrMachineMenuItem = new JMenuItem();
         groupShiftMenuItem = new JMenuItem();
         payrollDayMenuItem = new JMenuItem();
@@ -441,6 +447,22 @@ public class MainMDI extends JFrame {
             }
         });
         jMenu3.add(branchMasterMenuItem);
+
+        shiftGroupMenuItem.setText("Shift Group");
+        shiftGroupMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                shiftGroupMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu3.add(shiftGroupMenuItem);
+
+        leaveTypeMenuItem.setText("Leave Type");
+        leaveTypeMenuItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                leaveTypeMenuItemActionPerformed(evt);
+            }
+        });
+        jMenu3.add(leaveTypeMenuItem);
 
         positionMenuItem1.setText("Position Limit");
         positionMenuItem1.addActionListener(new ActionListener() {
@@ -906,6 +928,14 @@ public class MainMDI extends JFrame {
         showMenu(BranchMaster.class, evt);
     }
 
+    private void shiftGroupMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(ShiftgroupMaster.class, evt);
+    }
+
+    private void leaveTypeMenuItemActionPerformed(ActionEvent evt) {
+        showMenu(LeaveTypeMaster.class, evt);
+    }
+
     private void dtrMachineMenuItemActionPerformed(ActionEvent evt) {
         showMenu(DtrMachineMaster.class, evt);
     }
@@ -1103,7 +1133,9 @@ public class MainMDI extends JFrame {
                             if (component3 instanceof JMenuItem || component3 instanceof JMenu) {
                                 String actionCommand = ((JMenuItem) component3).getActionCommand();
                                 ((JMenuItem) component3).setText("[" + count3 + "] " + ((JMenuItem) component3).getText());
-                                ((JMenuItem) component3).setMnemonic(count3.toString().charAt(0));
+                                if (count3 < 10) {
+                                    ((JMenuItem) component3).setMnemonic(count3.toString().charAt(0));
+                                }
                                 ((JMenuItem) component3).setActionCommand(actionCommand);
                                 menuItems.add(((JMenuItem) component3));
                                 count3++;
@@ -1115,7 +1147,9 @@ public class MainMDI extends JFrame {
                     if (component2 instanceof JMenuItem || component2 instanceof JMenu) {
                         String actionCommand = ((JMenuItem) component2).getActionCommand();
                         ((JMenuItem) component2).setText("[" + count2 + "] " + ((JMenuItem) component2).getText());
-                        ((JMenuItem) component2).setMnemonic(count2.toString().charAt(0));
+                        if (count2 < 10) {
+                            ((JMenuItem) component2).setMnemonic(count2.toString().charAt(0));
+                        }
                         ((JMenuItem) component2).setActionCommand(actionCommand);
                         menuItems.add(((JMenuItem) component2));
                         count2++;
@@ -1127,7 +1161,9 @@ public class MainMDI extends JFrame {
             if (component1 instanceof JMenuItem || component1 instanceof JMenu) {
                 String actionCommand = ((JMenuItem) component1).getActionCommand();
                 ((JMenuItem) component1).setText("[" + count1 + "] " + ((JMenuItem) component1).getText());
-                ((JMenuItem) component1).setMnemonic(count1.toString().charAt(0));
+                if (count1 < 10) {
+                    ((JMenuItem) component1).setMnemonic(count1.toString().charAt(0));
+                }
                 ((JMenuItem) component1).setActionCommand(actionCommand);
                 menuItems.add(((JMenuItem) component1));
                 count1++;

@@ -11,6 +11,8 @@ import entity.Holidaybranch;
 import entity.Payroll;
 import entity.Payrollhours;
 import entity.Shift;
+import entity.Shiftgroup;
+import entity.Shiftgroupdetail;
 import java.sql.Time;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,6 +27,7 @@ public class PayrollProcessingTest {
 
     private static EntityManager em;
     private static Payroll payroll;
+    private static Payroll groupPayroll;
 
     private static Date day(int d) throws Exception {
         return new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-" + d);
@@ -68,9 +71,32 @@ public class PayrollProcessingTest {
         payroll.setPeriodID(Variables.getCurrentPeriod());
         payroll.setEmployeeCode(e);
         new PayrollProcessing().generateHours(payroll, em, payroll.getPayrollhoursList());
+
+        // P2's group works NIGHT on the 3rd and has no row for the other days.
+        Shiftgroup group = new Shiftgroup();
+        group.setShiftGroupCode("G1");
+        group.setShiftGroupName("Group One");
+        Employee member = Fixtures.employee(em, "P2", 'D', 600);
+        em.getTransaction().begin();
+        member.setShiftGroupCode(group);
+        Shiftgroupdetail detail = new Shiftgroupdetail();
+        detail.setShiftGroupCode(group);
+        detail.setDate(day(3));
+        detail.setShiftCode(night);
+        em.persist(group);
+        em.persist(detail);
+        em.getTransaction().commit();
+        groupPayroll = new Payroll();
+        groupPayroll.setPeriodID(Variables.getCurrentPeriod());
+        groupPayroll.setEmployeeCode(member);
+        new PayrollProcessing().generateHours(groupPayroll, em, groupPayroll.getPayrollhoursList());
     }
 
     private Payrollhours on(int d) throws Exception {
+        return on(payroll, d);
+    }
+
+    private Payrollhours on(Payroll payroll, int d) throws Exception {
         for (Payrollhours ph : payroll.getPayrollhoursList()) {
             if (ph.getPayrollDate().equals(day(d))) {
                 return ph;
@@ -106,5 +132,11 @@ public class PayrollProcessingTest {
     public void anEmployeeShiftOverridesTheDefaultForItsDay() throws Exception {
         assertEquals("NIGHT", on(2).getShiftCode().getShiftCode());
         assertEquals("DAY", on(3).getShiftCode().getShiftCode());
+    }
+
+    @Test
+    public void theGroupsShiftForTheDayReplacesTheDefault() throws Exception {
+        assertEquals("NIGHT", on(groupPayroll, 3).getShiftCode().getShiftCode());
+        assertEquals("DAY", on(groupPayroll, 4).getShiftCode().getShiftCode());
     }
 }

@@ -32,6 +32,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.LookAndFeel;
 import javax.swing.UIManager;
@@ -102,6 +103,12 @@ public class MainMDITest {
         assertEquals(List.of(LOGIN, "Invalid User.", LOGIN, "Invalid Password.", LOGIN),
                 start(login("nobody", "x"), OK, login("admin", "wrong"), OK, login("admin", "admin123")));
         assertTrue(item("Period").isEnabled());
+        assertTrue(item("Shift Group").isEnabled() && item("Leave Type").isEnabled());
+        // Alt+5 then 1 opens Generate Payroll: the Payroll menu's tenth item takes no digit.
+        JMenuItem generate = item("Generate Payroll");
+        for (Component c : ((JPopupMenu) generate.getParent()).getComponents()) {
+            assertTrue(c == generate || ((JMenuItem) c).getMnemonic() != '1');
+        }
         Ui.onEdt(() -> item("Department").doClick());
         assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof form.master.DepartmentMaster && w.isShowing()
                 && "Department".equals(((BaseForm) w).getTitle())));

@@ -61,6 +61,8 @@ public class ReportTemplatesTest {
         {"ConvertToCash", "EmployeeCode", "RPT1", "employeeCode", "RPT1", "leaveCash", false},
         {"IncidentReport", "Employees", Arrays.asList("RPT1")}, {"IncidentReportEmpty", "Employees", Collections.emptyList()},
         {"BackToWorkForm", "Employees", Arrays.asList("RPT1")}, {"BackToWorkFormEmpty", "Employees", Collections.emptyList()},
+        {"LeaveForm", "Employees", Arrays.asList("RPT1", "RPT2")}, {"LeaveForm", "Employees", Collections.emptyList()},
+        {"TransferForm", "Employees", Arrays.asList("RPT1")}, {"TransferForm", "Employees", Collections.emptyList()},
         {"ExitClearanceForm", "Employees", Collections.emptyList()}, {"EmployeeList"}, {"GovernmentNumbers"},
         {"Payslip_1", "PayrollNo", "RPT1", "Period", 1, "fromDate", START, "toDate", END},
         {"NewPayslip", "PayrollNo", null, "PeriodID", 1, "SectionCode", "RPT"},

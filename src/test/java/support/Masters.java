@@ -165,6 +165,9 @@ public final class Masters {
         };
     }
 
+    /** Answers a file chooser's dialog with Cancel. */
+    public static final Consumer<JDialog> CANCEL = d -> Ui.find(d.getContentPane(), JFileChooser.class, 0).cancelSelection();
+
     /** Chooses the row whose first column holds the code in a lookup's dialog. */
     public static void pick(JDialog dialog, Object code) {
         JTable table = Ui.find(dialog.getContentPane(), JTable.class, 0);

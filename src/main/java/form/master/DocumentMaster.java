@@ -312,10 +312,9 @@ public class DocumentMaster extends BaseMaster {
 
         JFileChooser fileChooser = new JFileChooser("/Libraries/Documents");
         fileChooser.setSelectedFile(new File(contractfile.getFileName()));
-        fileChooser.showSaveDialog(this);
-        // A null selected file means the dialog supplied no file, and then nothing is written. A
-        // file that cannot be created or written is reported to the user in a message dialog.
-        if (fileChooser.getSelectedFile() != null) {
+        // A cancelled dialog writes nothing. A file that cannot be created or written is reported
+        // to the user in a message dialog.
+        if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             try {
                 FileOutputStream fos = new FileOutputStream(fileChooser.getSelectedFile().getPath());
                 fos.write(contractfile.getFile());
@@ -345,8 +344,7 @@ public class DocumentMaster extends BaseMaster {
         // temporary directory and stored as a single archive whose name is the folder name plus
         // .zip, while a plain file is stored as it is along with its extension.
         fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        fileChooser.showDialog(this, "Load File");
-        if (fileChooser.getSelectedFile() != null) {
+        if (fileChooser.showDialog(this, "Load File") == JFileChooser.APPROVE_OPTION) {
             try {
                 File file = fileChooser.getSelectedFile();
                 if (file.isFile()) {
@@ -378,8 +376,7 @@ public class DocumentMaster extends BaseMaster {
         document.setUploadedBy(LoginInfo.getUser());
 
         fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
-        fileChooser.showDialog(this, "Load File");
-        if (fileChooser.getSelectedFile() != null) {
+        if (fileChooser.showDialog(this, "Load File") == JFileChooser.APPROVE_OPTION) {
             try {
                 File file = fileChooser.getSelectedFile();
                 // A single file is stored with its own name and extension. A directory instead

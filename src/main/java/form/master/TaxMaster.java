@@ -1,7 +1,10 @@
 package form.master;
 
+import common.Variables;
+
 import entity.Taxtable;
 
+import java.awt.event.ActionEvent;
 import java.util.Collections;
 import java.util.List;
 
@@ -58,6 +61,17 @@ public class TaxMaster extends BaseMaster {
     @Override
     protected boolean canSave() {
         return true;
+    }
+
+    /**
+     * Payroll reads the tax rows that Variables caches, so they are reloaded after every save.
+     */
+    @Override
+    protected void performSave(ActionEvent evt) {
+        super.performSave(evt);
+        if (formState == FormState.NORMAL) {
+            Variables.reload();
+        }
     }
 
     /**

@@ -166,10 +166,8 @@ public class UnionDownload extends BaseReport {
         try {
             // The user picks a folder. The file name itself is derived from the period.
             fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-            fileChooser.showDialog(this, "Load File");
-
-            // A cancelled dialog leaves no selection, so nothing is written.
-            if(fileChooser.getSelectedFile() != null) {
+            // A cancelled dialog writes nothing.
+            if(fileChooser.showDialog(this, "Load File") == JFileChooser.APPROVE_OPTION) {
                 try {
                     File file = fileChooser.getSelectedFile();
                     // File name is the current period's end date as MMddyyyy plus ".txt". A second

@@ -195,6 +195,15 @@ public class _201Reports extends BaseReport {
                 }
             }
 
+            // Each template prints its blank form when no employee is chosen.
+            if (leaveForm.isSelected()) {
+                ReportLoader.showGeneric("LeaveForm", map, entityManager);
+            }
+
+            if (transferForm.isSelected()) {
+                ReportLoader.showGeneric("TransferForm", map, entityManager);
+            }
+
             // The exit clearance form always receives the employee list, even when it is empty,
             // and is shown as a PDF.
             if (exitClearanceForm.isSelected()) {

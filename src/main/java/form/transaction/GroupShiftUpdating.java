@@ -4,6 +4,7 @@ import com.toedter.calendar.JDateChooser;
 
 import common.Variables;
 
+import entity.Employee;
 import entity.Shift;
 import entity.Shiftgroup;
 import entity.Shiftgroupdetail;
@@ -22,6 +23,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
@@ -171,6 +173,11 @@ public class GroupShiftUpdating extends BaseTransaction {
         jLabel1.setText("Shift Group:");
 
         viewMembersButton.setText("View Members");
+        viewMembersButton.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                viewMembersButtonActionPerformed(evt);
+            }
+        });
 
         saveButton.setText("Save");
         saveButton.addActionListener(new java.awt.event.ActionListener() {
@@ -309,6 +316,22 @@ public class GroupShiftUpdating extends BaseTransaction {
             }
             start.add(Calendar.DATE, 1);
         }
+    }
+
+    // Lists the code and name of each employee of the chosen group in one message. The employees
+    // are read from the database: the group's cached list does not follow employees saved in the
+    // Employee window.
+    private void viewMembersButtonActionPerformed(ActionEvent evt) {
+        Shiftgroup shiftgroup = (Shiftgroup) shiftGroupField.getEntity();
+        StringBuilder members = new StringBuilder();
+        if (shiftgroup != null) {
+            Query query = entityManager.createQuery("SELECT e FROM Employee e WHERE e.shiftGroupCode = :group ORDER BY e.employeeCode");
+            query.setParameter("group", shiftgroup);
+            for (Employee employee : (List<Employee>) query.getResultList()) {
+                members.append(employee.getEmployeeCode()).append("  ").append(employee).append("\n");
+            }
+        }
+        JOptionPane.showMessageDialog(this, members.length() == 0 ? "No members." : members.toString(), "Members", JOptionPane.INFORMATION_MESSAGE);
     }
 
     private void saveButtonActionPerformed(ActionEvent evt) {

@@ -2,7 +2,9 @@ package form.master;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static support.Masters.CANCEL;
 import static support.Masters.choose;
 import static support.Masters.click;
 import static support.Masters.get;
@@ -11,6 +13,7 @@ import static support.Masters.set;
 import static support.Masters.stored;
 import static support.Masters.steps;
 
+import common.Variables;
 import entity.Document;
 import entity.Philhealthtable;
 import entity.Shift;
@@ -60,6 +63,21 @@ public class ExistingMastersTest {
         click(philhealth, "Add");
         assertEquals(10000.0, ((Philhealthtable) selected(philhealth)).getSalaryFrom(), 0);
         click(philhealth, "Cancel");
+    }
+
+    @Test
+    public void aSavedTaxRowIsUsedAtOnceWithTheSeededBrackets() {
+        TaxMaster form = open(TaxMaster.class);
+        click(form, "Add");
+        set(form, "wtaxStatusField", "M", "amount1Field", 0.0, "amount2Field", 5000.0, "amount3Field", 10000.0, "amount4Field", 20000.0,
+                "amount5Field", 30000.0, "amount6Field", 40000.0, "amount7Field", 50000.0, "amount8Field", 60000.0);
+        click(form, "Save");
+        // Column 3 of the monthly table: 41.67 and 10% of the excess over its amount.
+        assertEquals(41.67 + 200, Variables.getTax("M", 12000.0, true), 1e-9);
+        click(form, "Edit");
+        set(form, "amount3Field", 8000.0);
+        click(form, "Save");
+        assertEquals(41.67 + 400, Variables.getTax("M", 12000.0, true), 1e-9);
     }
 
     @Test
@@ -122,6 +140,15 @@ public class ExistingMastersTest {
         click(form, "Save");
         Ui.dialogs(() -> Ui.button(form, "Download").doClick(), choose(copy));
         assertArrayEquals("second".getBytes(), Files.readAllBytes(copy.toPath()));
+        // Cancel in Upload loads nothing and in Download writes nothing.
+        Files.write(second.toPath(), "third".getBytes());
+        click(form, "Edit");
+        Ui.dialogs(() -> Ui.button(form, "Upload").doClick(), CANCEL);
+        click(form, "Save");
+        assertArrayEquals("second".getBytes(), ((Document) stored(document)).getFile());
+        File unwanted = new File(document.getFileName());
+        Ui.dialogs(() -> Ui.button(form, "Download").doClick(), CANCEL);
+        assertFalse(unwanted.exists());
 
         assertEquals("Delete the selected record?", Ui.answer(JOptionPane.YES_OPTION, () -> Ui.button(form, "Delete").doClick()));
         assertNull(stored(document));

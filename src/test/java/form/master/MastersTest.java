@@ -23,6 +23,7 @@ import entity.Payroll;
 import entity.Payrollhours;
 import entity.Section;
 import entity.Shift;
+import entity.Shiftgroup;
 import entity.Ssstable;
 import entity.User;
 import java.text.SimpleDateFormat;
@@ -71,10 +72,31 @@ public class MastersTest {
                 "positionCodeField", "CLK", "positionNameField", "Clerk");
         steps(open(SeriesMaster.class), "Value required for Description", true, "seriesDescField", "Vouchers 2",
                 "seriesCodeField", "VOU", "seriesDescField", "Vouchers", "seriesLengthField", 6);
+        // The table shows a new series' last number at once.
+        PanelMaster series = open(SeriesMaster.class);
+        click(series, "Add");
+        set(series, "seriesCodeField", "OR", "seriesDescField", "Receipts", "lastSeriesField", 41, "seriesLengthField", 6);
+        click(series, "Save");
+        JTable table = Ui.find(series, JTable.class, 0);
+        assertEquals(41, (int) get(() -> table.getValueAt(table.getSelectedRow(), 2)));
         // The code is entered on add, and the type is chosen by its label and stored as its code.
         Adjustmenttype type = (Adjustmenttype) steps(open(AdjustmentTypeMaster.class), "Value required for Description", true,
                 "descriptionField", "Uniform 2", "adjustmentTypeCodeField", "UNI", "descriptionField", "Uniform", "typeField", "Loan");
         assertEquals('L', type.getType());
+    }
+
+    @Test
+    public void shiftGroupsAndLeaveTypes() {
+        PanelMaster groups = open(ShiftgroupMaster.class);
+        for (String code : new String[]{"G1", "G2"}) {
+            click(groups, "Add");
+            set(groups, "shiftGroupCodeField", code, "shiftGroupNameField", "Group " + code);
+            click(groups, "Save");
+        }
+        assertEquals(2, Ui.find(groups, JTable.class, 0).getRowCount());
+        assertEquals("Group G2", TestDb.emf().createEntityManager().find(Shiftgroup.class, "G2").getShiftGroupName());
+        steps(open(LeaveTypeMaster.class), "Value required for Description", true, "descriptionField", "Sick 2",
+                "leaveTypeCodeField", "SL", "descriptionField", "Sick Leave", "paidField", true);
     }
 
     @Test

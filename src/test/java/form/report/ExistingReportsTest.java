@@ -1,7 +1,9 @@
 package form.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static support.Masters.CANCEL;
 import static support.Masters.choose;
 import static support.Masters.click;
 import static support.Masters.open;
@@ -84,6 +86,10 @@ public class ExistingReportsTest {
         assertEquals("H|SAMPLECO-PAYR|" + new SimpleDateFormat("MMddyyyy").format(new Date()) + "|1\r\n"
                 + "D|111|1|000000449000|ACCOUNT NAME:LastE1 FirstE1\r\n",
                 new String(Files.readAllBytes(new File(folder, "12152026.txt").toPath()), Charset.forName("Cp1252")));
+        // Cancel writes nothing, though the chooser still holds the folder picked before.
+        new File(folder, "12152026.txt").delete();
+        Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), CANCEL);
+        assertFalse(new File(folder, "12152026.txt").exists());
     }
 
     @Test
@@ -92,7 +98,7 @@ public class ExistingReportsTest {
         File governmentNumbers = pdf("GovernmentNumbers");
         _201Reports forms = open(_201Reports.class);
         Ui.dialogs(() -> Ui.button(forms, "Add").doClick(), d -> pick(d, "E1"));
-        assertEquals("2 viewers []", print(forms, 0));
+        assertEquals("4 viewers []", print(forms, 0));
         assertTrue(exitClearance.isFile());
         assertEquals("1 viewers []", print(forms, 1));
         assertTrue(governmentNumbers.isFile());

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.toedter.calendar.JDateChooser;
 import common.Variables;
 import entity.Dtr;
+import entity.Employee;
 import entity.Section;
+import entity.Shiftgroup;
+import entity.Shiftgroupdetail;
 import java.awt.Window;
 import java.util.List;
 import javax.persistence.EntityManager;
@@ -41,12 +44,26 @@ public class TimekeepingReportsTest {
         punch.setDate(Variables.getCurrentPeriod().getPeriodEnd());
         punch.setType("C/In");
         Fixtures.save(em, punch);
+        // A day that Group Shift saved for a group of one employee.
+        Shiftgroup group = new Shiftgroup();
+        group.setShiftGroupCode("G1");
+        group.setShiftGroupName("Group One");
+        Shiftgroupdetail detail = new Shiftgroupdetail();
+        detail.setShiftGroupCode(group);
+        detail.setDate(Variables.getCurrentPeriod().getPeriodStart());
+        Employee member = Fixtures.employee(em, "E1", 'D', 500);
+        detail.setShiftCode(member.getShiftCode());
+        em.getTransaction().begin();
+        em.persist(group);
+        em.persist(detail);
+        member.setShiftGroupCode(group);
+        em.getTransaction().commit();
         TimekeepingReports form = open(TimekeepingReports.class);
         assertEquals(Variables.getCurrentPeriod().getPeriodStart(), Ui.find(form, JDateChooser.class, 0).getDate());
         assertEquals(Variables.getCurrentPeriod().getPeriodEnd(), Ui.find(form, JDateChooser.class, 1).getDate());
         Ui.onEdt(() -> Ui.find(form, BaseLookup.class, 0).setEntity(section));
-        // Only the raw logs have a row to show; the other viewers tell that they have no pages.
-        assertEquals(5, tickAllAndPrint(form).size());
+        // Only the raw logs and the employee shifts have rows to show; the other viewers tell that they have no pages.
+        assertEquals(4, tickAllAndPrint(form).size());
         assertEquals(6, viewers());
     }
 

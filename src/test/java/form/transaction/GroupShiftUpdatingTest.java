@@ -2,6 +2,7 @@ package form.transaction;
 
 import static org.junit.Assert.assertEquals;
 
+import entity.Employee;
 import entity.Shiftgroup;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,25 @@ public class GroupShiftUpdatingTest {
         setShift(table, 0, "REST");
         Masters.click(form, "Cancel");
         assertEquals("DAY", stored().get(0));
+    }
+
+    @Test
+    public void viewMembersListsTheEmployeesOfTheGroup() {
+        EntityManager em = TestDb.login();
+        Shiftgroup group = new Shiftgroup();
+        group.setShiftGroupCode("G2");
+        group.setShiftGroupName("Group Two");
+        Fixtures.save(em, group);
+        for (String code : new String[]{"E1", "E2"}) {
+            Employee employee = Fixtures.employee(em, code, 'D', 500);
+            em.getTransaction().begin();
+            employee.setShiftGroupCode(group);
+            em.getTransaction().commit();
+        }
+        Fixtures.employee(em, "E3", 'D', 500);
+        GroupShiftUpdating form = Masters.open(GroupShiftUpdating.class);
+        Masters.set(form, Ui.find(form, BaseLookup.class, 0), "G2");
+        assertEquals(List.of("E1  LastE1, FirstE1\nE2  LastE2, FirstE2\n"), Ui.dialogs(() -> Ui.button(form, "View Members").doClick()));
     }
 
     /** Picks the shift in the row's Shift cell as a user does; choosing in the cell's combo box ends the edit. */

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.toedter.calendar.JDateChooser;
 import entity.Department;
+import entity.Payroll;
 import entity.Payrollhours;
 import javax.persistence.EntityManager;
 import javax.swing.JTable;
 import lookup.BaseLookup;
+import org.jdesktop.beansbinding.BeanProperty;
 import org.junit.Test;
 import support.TestDb;
 import support.Ui;
@@ -41,5 +43,15 @@ public class PayrollEntryDayTest {
                 .createQuery("SELECT p FROM Payrollhours p WHERE p.payrollDate = :date AND p.payrollNo.employeeCode = :employee")
                 .setParameter("date", at(5, 0, 0)).setParameter("employee", table.getValueAt(0, 0)).getSingleResult();
         assertEquals(7.0, stored.getTotal(), 0);
+
+        // Approving two hours of overtime raises the payroll's gross and net at once, and Save stores them.
+        Payroll payroll = ((Payrollhours) BeanProperty.create("selectedElement").getValue(table)).getPayrollNo();
+        double gross = payroll.getTotalWages();
+        double net = payroll.getNet();
+        Ui.button(form, "Edit").doClick();
+        table.setValueAt(2.0, 0, table.getColumnModel().getColumnIndex("Approved"));
+        assertTrue(payroll.getTotalWages() > gross && payroll.getNet() > net);
+        Ui.button(form, "Save").doClick();
+        assertEquals(payroll.getNet(), TestDb.emf().createEntityManager().find(Payroll.class, payroll.getPayrollNo()).getNet(), 1e-9);
     }
 }
