@@ -22,6 +22,7 @@ import entity.Shift;
 
 import java.sql.Time;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -98,9 +99,10 @@ public class PayrollProcessing {
                 }
             } else {
                 // Without an override the day takes the group's shift for that date, and the
-                // employee's default shift when there is none.
-                getShiftQuery.setParameter("date", p.getPayrollDate());
-                List<Shift> groupShiftList = getShiftQuery.getResultList();
+                // employee's default shift when there is none. Without a group, getShiftQuery is
+                // the override query that has just come back empty, so it is not run again.
+                List<Shift> groupShiftList = payroll.getEmployeeCode().getShiftGroupCode() == null ? Collections.<Shift>emptyList()
+                        : getShiftQuery.setParameter("date", p.getPayrollDate()).getResultList();
                 p.setShiftCode(groupShiftList.isEmpty() ? payroll.getEmployeeCode().getShiftCode() : groupShiftList.get(0));
                 System.out.println(p.getShiftCode().toString() + " : p.getShiftCode()");
             }
