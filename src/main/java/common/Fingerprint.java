@@ -25,15 +25,18 @@ public class Fingerprint {
     }
 
     /**
-     * Rescans attached readers and opens the first one. When none is found, reader stays null, so
-     * Capture keeps retrying.
+     * Rescans attached readers and opens the first one. When none is found or it does not open,
+     * reader stays null, so Capture keeps retrying; so does a collection that could not be had.
      */
     private void refreshReader() {
         try {
+            if (readerCollection == null) {
+                readerCollection = UareUGlobal.GetReaderCollection();
+            }
             readerCollection.GetReaders();
             if (readerCollection.size() > 0) {
+                readerCollection.get(0).Open(Reader.Priority.COOPERATIVE);
                 reader = readerCollection.get(0);
-                reader.Open(Reader.Priority.COOPERATIVE);
             } else {
                 System.out.println("No readers.");
             }

@@ -44,8 +44,16 @@ public class K {
             // call.
             if (hasUpdate) {
                 em.getTransaction().begin();
-                employee = em.merge(employee);
-                em.getTransaction().commit();
+                try {
+                    employee = em.merge(employee);
+                    em.getTransaction().commit();
+                } catch (RuntimeException ex) {
+                    // The shared transaction is ended, so the next update can begin its own.
+                    if (em.getTransaction().isActive()) {
+                        em.getTransaction().rollback();
+                    }
+                    throw ex;
+                }
                 System.out.println("UPDATED FROM MOVEMENT " + employee.toString());
             }
         } else {
@@ -72,8 +80,15 @@ public class K {
                 }
                 if (hasUpdate) {
                     em.getTransaction().begin();
-                    employee = em.merge(employee);
-                    em.getTransaction().commit();
+                    try {
+                        employee = em.merge(employee);
+                        em.getTransaction().commit();
+                    } catch (RuntimeException ex) {
+                        if (em.getTransaction().isActive()) {
+                            em.getTransaction().rollback();
+                        }
+                        throw ex;
+                    }
                     System.out.println("UPDATED FROM MOVEMENT " + employee.toString());
                 }
             }

@@ -74,6 +74,7 @@ public class PayrollProcessing {
             for (Payrollhours temp : payrollhoursList) {
                 if (temp.getPayrollDate().equals(cal.getTime())) {
                     p = temp;
+                    found = true;
                 }
             }
             // A new row takes its payroll and date from the constructor and gets its shift and
@@ -94,7 +95,7 @@ public class PayrollProcessing {
                       System.out.println(es.getShiftCode().toString() + " : es.getShiftCode");
                     }else {
                         p.setShiftCode(payroll.getEmployeeCode().getShiftCode());
-                        System.out.println(payroll.getEmployeeCode().getShiftCode().toString() + " : payroll.getEmployeeCode().getShiftCode()");
+                        System.out.println(String.valueOf(payroll.getEmployeeCode().getShiftCode()) + " : payroll.getEmployeeCode().getShiftCode()");
                     }
                 }
             } else {
@@ -104,7 +105,7 @@ public class PayrollProcessing {
                 List<Shift> groupShiftList = payroll.getEmployeeCode().getShiftGroupCode() == null ? Collections.<Shift>emptyList()
                         : getShiftQuery.setParameter("date", p.getPayrollDate()).getResultList();
                 p.setShiftCode(groupShiftList.isEmpty() ? payroll.getEmployeeCode().getShiftCode() : groupShiftList.get(0));
-                System.out.println(p.getShiftCode().toString() + " : p.getShiftCode()");
+                System.out.println(String.valueOf(p.getShiftCode()) + " : p.getShiftCode()");
             }
 
 
@@ -146,10 +147,13 @@ public class PayrollProcessing {
                     }
                 }
             }
-            payrollhoursList.add(p);
-            // When the caller passed the payroll's own list, the two lists are equal and the row
-            // is not appended to it a second time.
-            if (!payrollhoursList.equals(payroll.getPayrollhoursList())) {
+            // A row found in the list is already in it; only a new row is appended. When the caller
+            // passed the payroll's own list, the two lists are equal and the row is not appended
+            // to it a second time.
+            if (!found) {
+                payrollhoursList.add(p);
+            }
+            if (!found && !payrollhoursList.equals(payroll.getPayrollhoursList())) {
                 payroll.getPayrollhoursList().add(p);
             }
 
@@ -247,7 +251,8 @@ public class PayrollProcessing {
                     found = true;
                     double balance = loan.getAmount() - loan.getPaid();
                     double payable = loan.getMonthly();
-                    // Loans described as "Vale" take the full monthly amount in this branch; other
+                    // Loans described as "Vale" take the full monthly amount in this branch, except
+                    // on quincena 5, where they take (1 - ratio) as when first added below; other
                     // loans are split by period type.
                     if (!loan.getAdjustmentTypeCode().getDescription().equals("Vale")) {
                         if(payroll.getPeriodID().getType().equals('Q')) {
@@ -261,6 +266,8 @@ public class PayrollProcessing {
                             // due, for example 1000 becomes 250.
                             payable *= 0.25;
                         }
+                    } else if (payroll.getPeriodID().getQuincena() == 5) {
+                        payable *= (1 - loan.getRatio());
                     }
                     // originalAmount keeps the scheduled part without the carry-over, and the
                     // pending sum is built from it.
@@ -274,6 +281,7 @@ public class PayrollProcessing {
                     } else {
                         adjustment.setAmount(balance);
                     }
+                    payroll.recomputeNet();
                 }
             }
             if (!found) {
@@ -489,9 +497,9 @@ public class PayrollProcessing {
                 Payrollhours ph = payrollhoursList.get(i);
                 Date out1 = ph.getShiftCode().getOut1();
                 if (out1 == null) {
-                    // A shift with no out1 uses this fixed time as the cutoff between clock-in and
+                    // A shift with no out1 uses local noon as the cutoff between clock-in and
                     // clock-out.
-                    out1 = new Date(43200000);
+                    out1 = Time.valueOf("12:00:00");
                 }
                 // Each punch goes to at most one row: the first row whose date equals the adjusted
                 // punch date, after which the loop breaks.

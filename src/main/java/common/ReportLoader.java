@@ -96,24 +96,25 @@ public class ReportLoader {
             entityManager.getTransaction().begin();
             closeEntityManager = true;
         }
-        JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
-        JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
-        if (pages > 0) {
-            if (jasperPrint.getPages().size() > pages) {
-                // A fill with more pages than the limit is thrown away and the report is filled
-                // again from the "<reportName>Full.jasper" variant, using the same parameter map
-                // and connection, so the query runs twice. A limit of 0 or less skips this check.
-                jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
-                jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+        try {
+            JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
+            JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+            if (pages > 0) {
+                if (jasperPrint.getPages().size() > pages) {
+                    // A fill with more pages than the limit is thrown away and the report is filled
+                    // again from the "<reportName>Full.jasper" variant, using the same parameter map
+                    // and connection, so the query runs twice. A limit of 0 or less skips this check.
+                    jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
+                    jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+                }
+            }        
+            JasperViewer.viewReport(jasperPrint, false);
+        } finally {
+            if (closeEntityManager) {
+                // The report only reads, so the transaction this method began is rolled back rather
+                // than committed, also when the fill or the viewer throws.
+                entityManager.getTransaction().rollback();
             }
-        }        
-        JasperViewer.viewReport(jasperPrint, false);
-
-        if (closeEntityManager) {
-            // The report only reads, so the transaction this method began is rolled back rather
-            // than committed. If the fill or the viewer throws a JRException first, this line is
-            // not reached and the transaction stays active on the EntityManager.
-            entityManager.getTransaction().rollback();
         }
     }
     
@@ -130,10 +131,10 @@ public class ReportLoader {
     
     private static void loadReportAsPDF(String reportName, HashMap map, EntityManager entityManager, int pages) throws JRException {
         map.put("SUBREPORT_DIR", "report/");
-        // The PDF is written to the system temp directory under the report name alone. Each run
-        // overwrites the file from the last run of the same report, and the write can fail if a
-        // viewer still has that file open.
+        // The PDF is written to the system temp directory under the report name and a token of its
+        // own, so a viewer that still has an earlier run's file open does not stop the write.
         String temp = System.getProperty("java.io.tmpdir");
+        String token = UUID.randomUUID().toString();
         
         boolean closeEntityManager = false;
         if (!entityManager.getTransaction().isActive()) {
@@ -148,28 +149,30 @@ public class ReportLoader {
             pages++;
         }
         
-        JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
-        JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
-        if (pages > 0) {
-            if (jasperPrint.getPages().size() > pages) {
-                jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
-                jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
-            }
-        }
-        JasperExportManager.exportReportToPdfFile(jasperPrint, temp + "/" + reportName + ".pdf");
-
-        //open pdf file
         try {
-            // "cmd /c start" opens the file with whatever program Windows associates with it, so
-            // this only works on Windows. An IOException is read and thrown away, so a failed
-            // launch passes silently.
-            new ProcessBuilder("cmd", "/c start " + temp + "/" + reportName + ".pdf").start();
-        } catch (IOException ex) {
-            ex.getMessage();
-        }
+            JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
+            JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+            if (pages > 0) {
+                if (jasperPrint.getPages().size() > pages) {
+                    jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
+                    jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+                }
+            }
+            JasperExportManager.exportReportToPdfFile(jasperPrint, temp + "/" + reportName + token + ".pdf");
 
-        if (closeEntityManager) {
-            entityManager.getTransaction().rollback();
+            //open pdf file
+            try {
+                // "cmd /c start" opens the file with whatever program Windows associates with it, so
+                // this only works on Windows. An IOException is read and thrown away, so a failed
+                // launch passes silently.
+                new ProcessBuilder("cmd", "/c start " + temp + "/" + reportName + token + ".pdf").start();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
+        } finally {
+            if (closeEntityManager) {
+                entityManager.getTransaction().rollback();
+            }
         }
     }
     
@@ -194,44 +197,46 @@ public class ReportLoader {
             pages++;
         }
         
-        JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
-        JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
-        if (pages > 0) {
-            if (jasperPrint.getPages().size() > pages) {
-                jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
-                jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
-            }
-        }
-        
-        JRXlsxExporter xlsxExporter = new JRXlsxExporter();
-        xlsxExporter.setExporterInput(new SimpleExporterInput(jasperPrint));
-        xlsxExporter.setExporterOutput(new SimpleOutputStreamExporterOutput(temp + "/" + reportName + token +".xlsx"));
-        SimpleXlsxReportConfiguration xlsReportConfiguration = new SimpleXlsxReportConfiguration();
-        // All pages go to one sheet. Cell types are detected, so numbers and dates come out as
-        // real cells rather than text, and pages get no white background fill.
-        xlsReportConfiguration.setOnePagePerSheet(false);
-        xlsReportConfiguration.setRemoveEmptySpaceBetweenRows(false);        
-        xlsReportConfiguration.setDetectCellType(true);
-        xlsReportConfiguration.setWhitePageBackground(false);
-        xlsxExporter.setConfiguration(xlsReportConfiguration);
-        xlsxExporter.exportReport();
-
-        //open excel file
         try {
-            new ProcessBuilder("cmd", "/c start " + temp + "/" + reportName + token + ".xlsx").start();
-        } catch (IOException ex) {
-            ex.getMessage();
-        }
+            JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
+            JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+            if (pages > 0) {
+                if (jasperPrint.getPages().size() > pages) {
+                    jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + "Full.jasper"));                
+                    jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
+                }
+            }
+            
+            JRXlsxExporter xlsxExporter = new JRXlsxExporter();
+            xlsxExporter.setExporterInput(new SimpleExporterInput(jasperPrint));
+            xlsxExporter.setExporterOutput(new SimpleOutputStreamExporterOutput(temp + "/" + reportName + token +".xlsx"));
+            SimpleXlsxReportConfiguration xlsReportConfiguration = new SimpleXlsxReportConfiguration();
+            // All pages go to one sheet. Cell types are detected, so numbers and dates come out as
+            // real cells rather than text, and pages get no white background fill.
+            xlsReportConfiguration.setOnePagePerSheet(false);
+            xlsReportConfiguration.setRemoveEmptySpaceBetweenRows(false);        
+            xlsReportConfiguration.setDetectCellType(true);
+            xlsReportConfiguration.setWhitePageBackground(false);
+            xlsxExporter.setConfiguration(xlsReportConfiguration);
+            xlsxExporter.exportReport();
 
-        if (closeEntityManager) {
-            entityManager.getTransaction().rollback();
+            //open excel file
+            try {
+                new ProcessBuilder("cmd", "/c start " + temp + "/" + reportName + token + ".xlsx").start();
+            } catch (IOException ex) {
+                ex.getMessage();
+            }
+        } finally {
+            if (closeEntityManager) {
+                entityManager.getTransaction().rollback();
+            }
         }
     }
     
      /**
       * This method prints the report as plain text straight to the default printer. Any exception,
-      * including one from the fill, the export or printing, is caught and dropped, and then the
-      * rollback below is skipped.
+      * including one from the fill, the export or printing, is caught and dropped; the transaction
+      * begun here is rolled back all the same.
       */
      private static void printReportLX300(String reportName, HashMap map, EntityManager entityManager){
         boolean closeEntityManager = false;
@@ -258,11 +263,11 @@ public class ReportLoader {
             exporter.exportReport();
 
             getPrinter(file);
-
+        } catch (Exception e) {
+        } finally {
             if (closeEntityManager) {
                 entityManager.getTransaction().rollback();
             }
-        } catch (Exception e) {
         }
     }
     

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import entity.Adjustmenttype;
 import entity.Employee;
+import entity.Employeeadjustment;
 import entity.Employeeshift;
 import entity.Holiday;
 import entity.Holidaybranch;
 import entity.Payroll;
 import entity.Payrollhours;
+import entity.Period;
 import entity.Shift;
 import entity.Shiftgroup;
 import entity.Shiftgroupdetail;
@@ -132,6 +135,53 @@ public class PayrollProcessingTest {
     public void anEmployeeShiftOverridesTheDefaultForItsDay() throws Exception {
         assertEquals("NIGHT", on(2).getShiftCode().getShiftCode());
         assertEquals("DAY", on(3).getShiftCode().getShiftCode());
+    }
+
+    @Test
+    public void generatingAgainReusesTheRowsOfTheDays() throws Exception {
+        new PayrollProcessing().generateHours(payroll, em, payroll.getPayrollhoursList());
+        assertEquals(15, payroll.getPayrollhoursList().size());
+        assertEquals("NIGHT", on(2).getShiftCode().getShiftCode());
+    }
+
+    /** A Vale loan's instalment on quincena 5 is (1 - ratio) of the monthly amount, on every run. */
+    @Test
+    public void aValeInstalmentIsTheSameWhenLoansAreLoadedAgain() throws Exception {
+        Period fifth = new Period();
+        fifth.setYearMonth("202612");
+        fifth.setQuincena((byte) 5);
+        fifth.setType('W');
+        fifth.setPeriodStart(day(29));
+        fifth.setPeriodEnd(day(31));
+        Fixtures.save(em, fifth);
+        Adjustmenttype vale = new Adjustmenttype();
+        vale.setAdjustmentTypeCode("VALE");
+        vale.setDescription("Vale");
+        vale.setType('L');
+        vale.setDeduction(true);
+        Employeeadjustment loan = new Employeeadjustment();
+        loan.setEmployeeCode(em.find(Employee.class, "P1"));
+        loan.setAdjustmentTypeCode(Fixtures.save(em, vale));
+        loan.setRemarks("vale");
+        loan.setAmount(3000);
+        loan.setMonthly(1000);
+        loan.setRatio(0.4);
+        Fixtures.save(em, loan);
+        Payroll q5 = new Payroll();
+        q5.setPayrollNo("Q5");
+        q5.setPeriodID(fifth);
+        q5.setEmployeeCode(loan.getEmployeeCode());
+        PayrollProcessing processing = new PayrollProcessing();
+        processing.loadLoans(q5, em);
+        assertEquals(600, q5.getAdjustmentList().get(0).getAmount(), 0);
+        // Run again after the monthly amount changed, the instalment follows it and so does the net.
+        loan.setMonthly(500);
+        processing.loadLoans(q5, em);
+        assertEquals(1, q5.getAdjustmentList().size());
+        assertEquals(300, q5.getAdjustmentList().get(0).getAmount(), 0);
+        double net = q5.getNet();
+        q5.recomputeNet();
+        assertEquals(q5.getNet(), net, 0);
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Pattern;
 import javax.persistence.EntityManager;
 import javax.swing.JCheckBox;
 import javax.swing.JTabbedPane;
@@ -94,14 +95,14 @@ public class ExistingReportsTest {
 
     @Test
     public void reportsPrintTheChoicesOfTheVisibleTab() {
-        File exitClearance = pdf("ExitClearanceForm");
-        File governmentNumbers = pdf("GovernmentNumbers");
+        pdfs("ExitClearanceForm", true);
+        pdfs("GovernmentNumbers", true);
         _201Reports forms = open(_201Reports.class);
         Ui.dialogs(() -> Ui.button(forms, "Add").doClick(), d -> pick(d, "E1"));
         assertEquals("4 viewers []", print(forms, 0));
-        assertTrue(exitClearance.isFile());
+        assertEquals(1, pdfs("ExitClearanceForm", false));
         assertEquals("1 viewers []", print(forms, 1));
-        assertTrue(governmentNumbers.isFile());
+        assertEquals(1, pdfs("GovernmentNumbers", false));
 
         BenefitsReports benefits = open(BenefitsReports.class);
         assertEquals("2 viewers []", print(benefits, 0));
@@ -113,11 +114,13 @@ public class ExistingReportsTest {
         assertEquals("2 viewers [The document has no pages.]", print(benefits, 1));
     }
 
-    /** The report's PDF file in the temporary folder, removed beforehand. */
-    private static File pdf(String report) {
-        File file = new File(System.getProperty("java.io.tmpdir"), report + ".pdf");
-        file.delete();
-        return file;
+    /** The number of the report's PDF files in the temporary folder, each run's named apart; removes them if asked. */
+    static int pdfs(String report, boolean remove) {
+        File[] files = new File(System.getProperty("java.io.tmpdir")).listFiles((dir, name) -> name.matches(Pattern.quote(report) + "[-0-9a-f]{36}\\.pdf"));
+        for (int i = 0; remove && i < files.length; i++) {
+            files[i].delete();
+        }
+        return files.length;
     }
 
     /**

@@ -4,9 +4,7 @@ import static form.report.TimekeepingReportsTest.open;
 import static form.report.TimekeepingReportsTest.tickAllAndPrint;
 import static form.report.TimekeepingReportsTest.viewers;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.io.File;
 import java.util.Arrays;
 import javax.persistence.EntityManager;
 import lookup.BaseLookup;
@@ -35,10 +33,9 @@ public class PayrollReportsTest {
         assertEquals(0, viewers());
 
         Ui.onEdt(() -> Ui.find(form, BaseLookup.class, 4).setEntity(Fixtures.employee(em, "E1", 'D', 500.0)));
-        File register = new File(System.getProperty("java.io.tmpdir"), "PayrollRegister_AmericanMaster.pdf");
-        register.delete();
+        ExistingReportsTest.pdfs("PayrollRegister_AmericanMaster", true);
         tickAllAndPrint(form);
         assertEquals(17, viewers());
-        assertTrue(register.isFile());
+        assertEquals(1, ExistingReportsTest.pdfs("PayrollRegister_AmericanMaster", false));
     }
 }
