@@ -108,8 +108,10 @@ public class Adjustment extends BaseEntity implements Serializable, Comparable {
         double oldAmount = this.amount;
         this.amount = amount;
         changeSupport.firePropertyChange("amount", oldAmount, amount);
-        // Keeps the owner's paid total in step with this amount; throws if no owner is set yet.
-        employeeAdjustmentID.recomputePaid();
+        // Keeps the owner's paid total in step with this amount, once an owner is set.
+        if (employeeAdjustmentID != null) {
+            employeeAdjustmentID.recomputePaid();
+        }
     }
 
     @Override
@@ -208,13 +210,15 @@ public class Adjustment extends BaseEntity implements Serializable, Comparable {
     }
 
     /**
-     * Orders by payroll period id; a null argument counts as equal, and a null payroll on either
-     * side throws.
+     * Orders by payroll period id, rows without a payroll first; a null argument counts as equal.
      */
     @Override
     public int compareTo(Object o) {
         if (o != null) {
             Adjustment other = (Adjustment) o;
+            if (payrollNo == null || other.getPayrollNo() == null) {
+                return Boolean.compare(payrollNo != null, other.getPayrollNo() != null);
+            }
             return payrollNo.getPeriodID().getPeriodID().compareTo(other.getPayrollNo().getPeriodID().getPeriodID());
         } else {
             return 0;

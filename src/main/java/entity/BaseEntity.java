@@ -142,9 +142,9 @@ public abstract class BaseEntity {
             public void propertyChange(PropertyChangeEvent pce) {
                 /** pce - Property Change Event **/
 
-                /** Avoid recursive methods **/
+                /** Avoid recursive methods; like update, stamps no user when none is logged in **/
                 if (!pce.getPropertyName().equals("updatedDate") && 
-                    !pce.getPropertyName().equals("updatedID")) 
+                    !pce.getPropertyName().equals("updatedID") && LoginInfo.getUser() != null) 
                     setUpdatedID(LoginInfo.getUser().getUserCode());
 
                 // Runs for every event, including the updatedDate event it raises itself. That

@@ -38,8 +38,7 @@ public class Dtrmachine extends BaseEntity implements Serializable {
 	@Basic(optional = false)
 	@Column(name = "MachineName", nullable = false)
 	private String machineName;
-	// The column is non-null, but getSaveError does not check this field, so a null MAC address
-	// reaches the database before it is rejected.
+	// The column is non-null, and getSaveError rejects a null MAC address as well.
 	@Column(name = "MacAddress", nullable = false)
 	private String macAddress;
 	// An optional link. Branch rows are matched by BranchCode rather than by a surrogate key.
@@ -204,11 +203,15 @@ public class Dtrmachine extends BaseEntity implements Serializable {
 		return this.machineID;
 	}
 
-	// Only the machine name is checked here. An empty string passes, since only null is rejected.
+	// The machine name and MAC address are checked here. An empty string passes, since only null
+	// is rejected.
 	@Override
 	public String getSaveError() {
 		if (this.machineName == null) {
 			return msgValueRequired("Machine Name");
+		}
+		if (this.macAddress == null) {
+			return msgValueRequired("MAC Address");
 		}
 		return msgNoError();
 	}

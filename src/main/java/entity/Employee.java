@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.Basic;
 import javax.persistence.CascadeType;
@@ -1564,27 +1565,31 @@ public class Employee extends BaseEntity implements Serializable, Comparable {
     }
 
     // A non-Employee argument throws ClassCastException. Employees sort by branch name, then
-    // department name, then display name. When this employee has a branch and the other has none,
-    // this one sorts first with -1.
+    // department name, then display name. An employee with a branch sorts before one without, and
+    // likewise for the department.
     @Override
     public int compareTo(Object t) {
         Employee other = (Employee) t;
         // Branches are compared for equality first, and only unequal branches are ordered by name.
         // Employees in the same branch fall through to the department comparison. getBranchName
         // must be non-null on both sides.
-        if (branchCode != null && !branchCode.equals(other.branchCode)) {
+        if (!Objects.equals(branchCode, other.branchCode)) {
             if (other.branchCode == null) {
                 return -1;
+            } else if (branchCode == null) {
+                return 1;
             } else {
                 return branchCode.getBranchName().compareTo(other.branchCode.getBranchName());
             }
-        } else if (departmentCode != null && !departmentCode.equals(other.departmentCode)) {
+        } else if (!Objects.equals(departmentCode, other.departmentCode)) {
             if (other.departmentCode == null) {
                 return -1;
+            } else if (departmentCode == null) {
+                return 1;
             } else {
                 return departmentCode.getDepartmentName().compareTo(other.departmentCode.getDepartmentName());
             }
-        } else if (employeeCode != null && !employeeCode.equals(other.employeeCode)) {
+        } else if (!Objects.equals(employeeCode, other.employeeCode)) {
             return toString().compareTo(other.toString());
         } else {
             return 0;

@@ -113,7 +113,6 @@ public class Leaves extends BaseEntity implements Serializable {
         // Changing the employee clears the balance link, since the previous one belonged to the
         // old employee.
         setEmployeeLeaveID(null);
-        // Needs employeeCode non-null, as recomputeAmount reads its adjustments and salary.
         recomputeAmount();
     }
 
@@ -138,6 +137,8 @@ public class Leaves extends BaseEntity implements Serializable {
             employeeLeaveID.getLeaveList().add(this);
             employeeLeaveID.recomputeUsed();
         }
+        // The amount follows the leave type of the new balance.
+        recomputeAmount();
     }
 
     public Period getPeriodID() {
@@ -191,7 +192,7 @@ public class Leaves extends BaseEntity implements Serializable {
         // "hours".
         this.hours = days * 8;
         changeSupport.firePropertyChange("days", old, getDays());
-        // Only setDays refreshes the amount; setHours does not.
+        // setDays and setEmployeeLeaveID refresh the amount; setHours does not.
         recomputeAmount();
     }
 
@@ -322,7 +323,8 @@ public class Leaves extends BaseEntity implements Serializable {
             return false;
         }
         Leaves other = (Leaves) object;
-        if ((this.leaveID == null && other.leaveID != null) || (this.leaveID != null && !this.leaveID.equals(other.leaveID))) {
+        // An unsaved leave, whose id is still null, equals only itself.
+        if (this.leaveID == null ? this != other : !this.leaveID.equals(other.leaveID)) {
             return false;
         }
         return true;
@@ -330,8 +332,8 @@ public class Leaves extends BaseEntity implements Serializable {
 
     @Override
     public String toString() {
-        // Throws when no balance is attached, since it dereferences employeeLeaveID.
-        return employeeLeaveID.getLeaveTypeCode().getLeaveTypeCode();
+        // Empty while no balance is attached.
+        return employeeLeaveID == null ? "" : employeeLeaveID.getLeaveTypeCode().getLeaveTypeCode();
     }
 
     @Override
@@ -367,6 +369,11 @@ public class Leaves extends BaseEntity implements Serializable {
     }
 
     private void recomputeAmount() {
+        // With no employee there is no salary, so the amount is zero.
+        if (employeeCode == null) {
+            setAmount(0.0);
+            return;
+        }
         double monthlyAllowance = 0;
         // The allowance total is summed but not used in the amount below.
         for (Employeeadjustment ea : employeeCode.getEmployeeadjustmentList()) {

@@ -102,12 +102,10 @@ public class Leavetype extends BaseEntity implements Serializable {
         return this.convertible;
     }
 
-    /**
-     * Unlike the other setters, this one fires no property change, so a bound view will not
-     * refresh when only the convertible flag changes.
-     */
     public void setConvertible(boolean convertible) {
+        boolean oldConvertible = this.convertible;
         this.convertible = convertible;
+        changeSupport.firePropertyChange("convertible", oldConvertible, convertible);
     }
 
     public char getStatus() {

@@ -1063,10 +1063,11 @@ public class Payroll extends BaseEntity implements Serializable {
         totalWage += round2(loadingOTAmount);
 
         totalWage += round2(allowanceDays * employeeCode.getCola());
-        // Rest-day work is paid at 130% of the day rate. Special-day work adds 30% on top, since
-        // those hours are not otherwise paid here.
+        // Rest-day work is paid at 130% of the day rate. So is special-day work of a daily-paid
+        // employee, whose regular pay leaves those hours out; a monthly salary already pays the
+        // day, so only the 30% on top is added.
         totalWage += round2(((restWork / 8) * ratePerDay) * 1.3);
-        totalWage += round2(((specialWork / 8) * ratePerDay) * 0.3);
+        totalWage += round2(((specialWork / 8) * ratePerDay) * (employeeCode.getPayType() == 'D' ? 1.3 : 0.3));
         
         totalWage += round2(regularWorkNight * Variables.getSettings().getNightDiffRate());
 
@@ -1191,7 +1192,7 @@ public class Payroll extends BaseEntity implements Serializable {
                 monthlyWage += payroll.getRegularWork() / 8 * Variables.getSettings().getMinimum()
                         + payroll.getRestWork() / 8 * Variables.getSettings().getMinimum() * 1.3
                         + payroll.getSpecialWork() / 8 * Variables.getSettings().getMinimum() * 1.3
-                        + payroll.getLegalWork() / 8 * Variables.getSettings().getMinimum() * 1.3;
+                        + payroll.getLegalWork() / 8 * Variables.getSettings().getMinimum();
 
                 monthlySss += payroll.getSss();
 
@@ -1498,8 +1499,8 @@ public class Payroll extends BaseEntity implements Serializable {
         double dUndertime = 0.0;
         double dAbsent = 0.0;
         
-        // This is the holiday status for the first day of the period. It may be null; the absence
-        // check below treats null as not valid.
+        // This is the holiday status for the first day of the period. It may be null, which the
+        // checks below treat as not valid.
         Boolean isHolidayValid = Variables.isHolidayValid(employeeCode, periodID.getPeriodStart());
         
         // Sorting is required because isHolidayValid carries over from one entry to the next (see
@@ -1511,9 +1512,9 @@ public class Payroll extends BaseEntity implements Serializable {
             // Each entry counts as exactly one day type, in this priority: legal holiday, special
             // holiday, rest day, regular. A holiday only counts as a holiday when isHolidayValid
             // is true; otherwise it falls through to rest or regular.
-            if (ph.getLegal() && isHolidayValid) {
+            if (ph.getLegal() && Boolean.TRUE.equals(isHolidayValid)) {
                 dLegal++;
-            } else if (ph.getSpecial() && isHolidayValid) {
+            } else if (ph.getSpecial() && Boolean.TRUE.equals(isHolidayValid)) {
                 dSpecial++;
             } else if (ph.getRest()) {
                 dRest++;

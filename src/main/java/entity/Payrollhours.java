@@ -437,7 +437,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
         Shift oldShiftCode = this.shiftCode;
         this.shiftCode = shiftCode;
         changeSupport.firePropertyChange("shiftCode", oldShiftCode, shiftCode);
-        if (shiftCode != null && shiftCode.getShiftCode().equals("REST") || shiftCode.getShiftCode().equals("REST1")) {
+        if (shiftCode != null && (shiftCode.getShiftCode().equals("REST") || shiftCode.getShiftCode().equals("REST1"))) {
             this.setRest(true);
         } else {
             this.setRest(false);
@@ -635,7 +635,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
         }
         if (tmpIn2 != null && tmpOut2 != null && tmpOut2.getTime() > tmpIn2.getTime()) {
             if (shiftCode.isGraveyard()) {
-                if (in1.before(shiftCode.getIn1())) {
+                if (in1 != null && in1.before(shiftCode.getIn1())) {
                     hours += (tmpOut2.getTime() - tmpIn2.getTime()) / 1000 / 60 / 60.0;
                 } else {
                     hours += (tmpOut2.getTime() - tmpIn2.getTime()) / 1000 / 60 / 60.0;
@@ -854,7 +854,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                 // shift end.
                 if (in3 != null && out3 != null && out3.getTime() > in3.getTime() && in3.getTime() > shiftOut.getTime()) {
                     setOvertimeActual((out3.getTime() - in3.getTime()) / 1000 / 60 / 60.0);
-                } else if (shiftCode.getOut2() != null && tmpOut2.equals(shiftCode.getOut2()) && tmpOut2.compareTo(shiftOut) > 0) {
+                } else if (shiftCode.getOut2() != null && tmpOut2.compareTo(shiftOut) > 0) {
                     setOvertimeActual((tmpOut2.getTime() - shiftOut.getTime()) / 1000 / 60 / 60.0);
                 } else if (shiftCode.getOut2() != null && hours > 8) {
                     setOvertimeActual(0.0);
@@ -902,7 +902,8 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                     }
                 }
 
-                if ((in1 != null && out1 != null) || out2 != null) {
+                // Without a first in there is no start to count night hours from.
+                if (tmpgyIN != null && tmpgyOUT != null) {
                     dNight += round((tmpgyOUT.getTime() - tmpgyIN.getTime()) / 1000 / 60 / 60.0);
                 }
             } else {

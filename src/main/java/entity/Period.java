@@ -209,9 +209,10 @@ public class Period extends BaseEntity implements Serializable {
     @Override
     public String toString() {
         
-        // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
+        // A new formatter is made on every call because SimpleDateFormat is not thread-safe. A date
+        // not yet set shows as blank.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
-        return sdf.format(this.periodStart) + " - " + sdf.format(this.periodEnd);
+        return (periodStart == null ? "" : sdf.format(this.periodStart)) + " - " + (periodEnd == null ? "" : sdf.format(this.periodEnd));
     }
 
     @Override

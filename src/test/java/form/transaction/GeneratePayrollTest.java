@@ -50,7 +50,8 @@ public class GeneratePayrollTest {
                     - payroll.getPagibig() - payroll.getTax() - (payroll.getAdjustmentList().isEmpty() ? 0 : 100)), 0);
         }
         // E1: punches on Monday, shift times assumed on the other work days; five days of 500, the
-        // paid holiday, and SSS 500, PhilHealth 150, Pag-IBIG 25 and the loan instalment of 100 off.
+        // paid holiday, 5 for the five minutes after 17:00 on Monday, and SSS 500, PhilHealth 150,
+        // Pag-IBIG 25 and the loan instalment of 100 off.
         Payroll daily = payrolls.get(0);
         List<Payrollhours> days = new ArrayList<>(daily.getPayrollhoursList());
         Collections.sort(days);
@@ -59,8 +60,8 @@ public class GeneratePayrollTest {
         assertEquals("08:00", hhmm(days.get(1).getIn1()));
         assertEquals(8.0, days.get(1).getTotal(), 0);
         assertEquals(100, daily.getAdjustmentList().get(0).getAmount(), 0);
-        assertEquals(3000, daily.getTotalWages(), 0);
-        assertEquals(2225, daily.getNet(), 0);
+        assertEquals(3005, daily.getTotalWages(), 0);
+        assertEquals(2230, daily.getNet(), 0);
         assertTrue(payrolls.get(1).getAdjustmentList().isEmpty());
     }
 }

@@ -53,14 +53,14 @@ public class PayrollEntryTest {
         Ui.button(form, "Edit").doClick();
         days.setValueAt(time(10, 0), 1, 1);
         assertEquals(6.0, tuesday.getTotal(), 0);
-        assertEquals(2100, payroll.getNet(), 0);
+        assertEquals(2105, payroll.getNet(), 0);
         days.setValueAt(time(7, 0), 1, 2);
         assertEquals("12:00", hhmm(tuesday.getOut1()));
         days.setValueAt("Loading", 1, 17);
         assertEquals(Character.valueOf('L'), tuesday.getOtType());
         Ui.button(form, "Save").doClick();
         EntityManager em = TestDb.emf().createEntityManager();
-        assertEquals(2100, em.find(Payroll.class, payroll.getPayrollNo()).getNet(), 0);
+        assertEquals(2105, em.find(Payroll.class, payroll.getPayrollNo()).getNet(), 0);
         assertEquals(1L, em.createQuery("SELECT COUNT(d) FROM Dtradjustment d WHERE d.payrollHoursID.payrollHoursID = :id AND d.type = 'I1' AND d.originalTime IS NOT NULL")
                 .setParameter("id", tuesday.getPayrollHoursID()).getSingleResult());
 
@@ -68,13 +68,13 @@ public class PayrollEntryTest {
         Ui.button(form, "Edit").doClick();
         JCheckBox sss = Ui.all(form, JCheckBox.class).stream().filter(c -> "sssIncludeCheckBox".equals(c.getName())).findFirst().get();
         sss.doClick();
-        assertEquals(2600, payroll.getNet(), 0);
+        assertEquals(2605, payroll.getNet(), 0);
         Ui.button(form, "Cancel").doClick();
         list.setRowSelectionInterval(0, 0);
         payroll = (Payroll) Ui.find(form, PayrollhoursPanel.class, 0).getEntity();
         assertTrue(payroll.isSssInclude());
         assertTrue(sss.isSelected());
         assertFalse(sss.isEnabled());
-        assertEquals(2100, payroll.getNet(), 0);
+        assertEquals(2105, payroll.getNet(), 0);
     }
 }
