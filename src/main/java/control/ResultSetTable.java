@@ -4,6 +4,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableModel;
@@ -51,6 +52,8 @@ public class ResultSetTable extends JTable {
                 rs.close();
             }
         } catch (SQLException e) {
+            // The rows read so far stay; the user is told the load failed.
+            JOptionPane.showMessageDialog(this, e.getMessage());
         }
     }
 
@@ -80,7 +83,7 @@ public class ResultSetTable extends JTable {
             }
             dataModel = new DefaultTableModel() {
                 public boolean isCellEditable(int rowIndex, int mColIndex) {
-                    return mColIndex == (dataModel.getColumnCount() - 1);
+                    return multiSelect && mColIndex == (dataModel.getColumnCount() - 1);
                 }
 
                 public Class getColumnClass(int column) {
@@ -113,6 +116,7 @@ public class ResultSetTable extends JTable {
                 rs.close();
             }
         } catch (SQLException e) {
+            JOptionPane.showMessageDialog(this, e.getMessage());
         }
     }
 

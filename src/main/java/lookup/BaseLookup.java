@@ -287,6 +287,8 @@ public class BaseLookup extends JPanel
 					catch (Exception e)
 					{
 						JOptionPane.showMessageDialog(baseForm, "This record is currently being used by another user. Please try again.");
+						// the earlier choice stays
+						return;
 					}
 				}
 				else

@@ -16,6 +16,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.persistence.EntityManager;
 import javax.swing.GroupLayout;
@@ -149,11 +150,10 @@ public class LookupDialog extends BaseDialog {
                 // ticked multiselect rows.
                 primaryKey = table.getValueAt(table.getSelectedRow(), primaryKeyIndex);
                 primaryKeyList = new ArrayList<Object>();
+                secondaryKeyList = new ArrayList<Object>();
                 for (int i = 0; i < table.getSelectedRows().length; i++) {
                     primaryKeyList.add(table.getValueAt(table.getSelectedRows()[i], primaryKeyIndex));
                     if (secondaryKeyIndex > 0) {
-                        // secondaryKeyList is never reset here, so keys from earlier selections on
-                        // the same dialog stay in it.
                         secondaryKeyList.add(table.getValueAt(table.getSelectedRows()[i], secondaryKeyIndex));
                     }
                 }
@@ -163,8 +163,8 @@ public class LookupDialog extends BaseDialog {
     };
 
     /**
-     * Filters rows as the user types. Each term is a case-insensitive regex, so characters such as
-     * '(' or '[' in the text can make the pattern invalid.
+     * Filters rows as the user types. Each term is matched as plain text, ignoring case, so
+     * characters such as '(' or '[' are searched for as they are.
      */
     private void filter() {
 
@@ -180,7 +180,7 @@ public class LookupDialog extends BaseDialog {
             for (int j = 0; j < table.getColumnModel().getColumnCount(); j++) {
                 // Columns whose identifier starts with "EXCLUDE" are never searched.
                 if (!table.getColumnModel().getColumn(j).getIdentifier().toString().startsWith("EXCLUDE")) {
-                    orFilters.add(RowFilter.<Object, Object>regexFilter("(?i)" + text[i], j));
+                    orFilters.add(RowFilter.<Object, Object>regexFilter("(?i)" + Pattern.quote(text[i]), j));
                 }
             }
             andFilters.add(RowFilter.<Object, Object>orFilter(orFilters));
@@ -318,6 +318,7 @@ public class LookupDialog extends BaseDialog {
     public void returnValue() {
         primaryKey = table.getValueAt(table.getSelectedRow(), primaryKeyIndex);
         primaryKeyList = new ArrayList<Object>();
+        secondaryKeyList = new ArrayList<Object>();
         for (int i = 0; i < table.getSelectedRows().length; i++) {
             primaryKeyList.add(table.getValueAt(table.getSelectedRows()[i], primaryKeyIndex));
             if (secondaryKeyIndex > 0) {
@@ -334,11 +335,12 @@ public class LookupDialog extends BaseDialog {
                 // The last column must hold a non-null Boolean when multiselect is on; a null
                 // there throws on unboxing.
                 if ((Boolean) table.getValueAt(i, col - 1)) {
+                    // A ticked row that is also selected is already in both lists.
                     if (!primaryKeyList.contains(table.getValueAt(i, primaryKeyIndex))) {
                         primaryKeyList.add(table.getValueAt(i, primaryKeyIndex));
-                    }
-                    if (secondaryKeyIndex > 0) {
-                        secondaryKeyList.add(table.getValueAt(i, secondaryKeyIndex));
+                        if (secondaryKeyIndex > 0) {
+                            secondaryKeyList.add(table.getValueAt(i, secondaryKeyIndex));
+                        }
                     }
                 }
             }

@@ -211,6 +211,8 @@ public class EmployeePanel4 extends BasePanel {
 			disciplinaryTable.getColumnModel().getColumn(0).setCellRenderer(new DateRenderer());
 			disciplinaryTable.getColumnModel().getColumn(1).setResizable(false);
 			disciplinaryTable.getColumnModel().getColumn(1).setPreferredWidth(5);
+			disciplinaryTable.getColumnModel().getColumn(1).setCellEditor(new DateEditor());
+			disciplinaryTable.getColumnModel().getColumn(1).setCellRenderer(new DateRenderer());
 			// Sanction cells are edited with a combo whose choices come from
 			// EmploymentDisciplinaryConverter.
 			disciplinaryTable.getColumnModel().getColumn(5).setCellEditor(new DefaultCellEditor(disciplinarySanctionCombo));

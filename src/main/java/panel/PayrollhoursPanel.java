@@ -61,9 +61,12 @@ public class PayrollhoursPanel extends BasePanel {
         addBaseEditableAlways(payrollhoursTable);
     }
 
+	/**
+	 * Shows the day rows of the given payroll, which the caller's entity manager holds.
+	 */
 	public PayrollhoursPanel(Payroll payrollNo,EntityManager em) {
-        initComponents(
-        		);
+        this();
+        setEntity(payrollNo);
     }
 
     /**

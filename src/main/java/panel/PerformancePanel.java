@@ -236,7 +236,7 @@ public class PerformancePanel extends BasePanel
         // up.
         layout.linkSize(1, new Component[] {this.jLabel6, this.statusField});
 
-        layout.linkSize(1, new Component[] {this.jLabel2, this.performanceGroupField});
+        layout.linkSize(1, new Component[] {this.jLabel1, this.performanceGroupField});
 
         // Binding happens last, after every binding has been added. A binding added after this
         // call would not be active until the group is bound again.

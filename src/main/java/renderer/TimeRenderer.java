@@ -48,6 +48,8 @@ public class TimeRenderer extends DefaultTableCellRenderer {
             	    // The sign is taken off before splitting hours and minutes, so truncation by
             	    // intValue works on the magnitude; -1.25 gives "-01:15".
             	    temp = Math.abs(temp);
+            	    // Whole minutes first, so 7.9999 shows as 08:00 and never as 07:60.
+            	    temp = Math.round(temp * 60) / 60.0;
              	String strDate = new DecimalFormat("00").format(temp.intValue());
             	temp= temp -temp.intValue();
             	temp = temp *60;
