@@ -150,11 +150,11 @@ public class BranchMaster extends BaseMaster {
         // into table cells; changes go through branchPanel.
         JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, branchList, branchTable, "branchTableElements");
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${branchCode}"));
-        columnBinding.setColumnName("Category Code");
+        columnBinding.setColumnName("Branch Code");
         columnBinding.setColumnClass(String.class);
         columnBinding.setEditable(false);
         columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${branchName}"));
-        columnBinding.setColumnName("Category Name");
+        columnBinding.setColumnName("Branch Name");
         columnBinding.setColumnClass(String.class);
         columnBinding.setEditable(false);
         bindingGroup.addBinding(jTableBinding);

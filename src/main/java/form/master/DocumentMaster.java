@@ -292,10 +292,10 @@ public class DocumentMaster extends BaseMaster {
                 // archive without its extension, and that folder is opened with explorer. Any
                 // other file is handed to the desktop's default application for its type.
                 if (ed.getFileName().endsWith(".zip")) {
-                    Functions.unzip(new File(temppath), new File(temppath.replaceAll(".zip", "")));
+                    Functions.unzip(new File(temppath), new File(temppath.replace(".zip", "")));
                     List<String> script = new ArrayList<>();
                     script.add("explorer");
-                    script.add(temppath.replaceAll(".zip", ""));
+                    script.add(temppath.replace(".zip", ""));
                     Functions.execute(script);
                 } else {
                     Desktop.getDesktop().open(new File(temppath));
@@ -333,7 +333,8 @@ public class DocumentMaster extends BaseMaster {
 
     /**
      * Replaces the content of the current document. The upload date and uploader are stamped
-     * before the chooser opens, so they are set even when the user picks no file.
+     * before the chooser opens, so they are set even when the user picks no file. A file that
+     * cannot be read is reported and leaves the content as it was.
      */
     private void uploadButtonActionPerformed(ActionEvent evt) {
         Document document = (Document) fetchEntityFromList();
@@ -360,14 +361,15 @@ public class DocumentMaster extends BaseMaster {
                     document.setFileName(file.getName() + ".zip");
                 }
             } catch (IOException e) {
+                JOptionPane.showMessageDialog(this, e.getMessage());
             }
         }
     }
 
     /**
      * Creates the new entity through the base class and then asks for its content straight away.
-     * If the user chooses nothing, the add is cancelled through performCancel, but the created
-     * document is still returned.
+     * If the user chooses nothing, or a file that cannot be read, the add is cancelled through
+     * performCancel, but the created document is still returned.
      */
     @Override
     protected Object performAdd(ActionEvent evt) {
@@ -394,6 +396,9 @@ public class DocumentMaster extends BaseMaster {
                     document.setFileName(file.getName() + ".zip");
                 }
             } catch (IOException e) {
+                // A file that cannot be read cancels the add, as choosing nothing does.
+                JOptionPane.showMessageDialog(this, e.getMessage());
+                performCancel(evt);
             }
         } else {
             performCancel(evt);

@@ -86,13 +86,13 @@ public class PeriodMaster extends BaseMaster
 
 		// At design time there is no persistence unit, so the entity manager and query stay null
 		// and the table binds to an empty list. At run time the whole Period table is loaded once,
-		// here.
+		// here, in date order.
 		entityManager = java.beans.Beans
 				.isDesignTime() ? null : Persistence
 				.createEntityManagerFactory("PU").createEntityManager();
 		periodQuery = java.beans.Beans
 				.isDesignTime() ? null : entityManager
-				.createQuery("SELECT p FROM Period p");
+				.createQuery("SELECT p FROM Period p ORDER BY p.periodStart");
 		periodList = java.beans.Beans
 				.isDesignTime() ? Collections.<Period> emptyList()
 				: ObservableCollections.observableList(periodQuery
@@ -340,8 +340,8 @@ public class PeriodMaster extends BaseMaster
 			Calendar cal = Calendar.getInstance();
 			// The new row is already last in periodList, so size() - 2 is the previously last
 			// period; its end date plus one day becomes the new start, e.g. an end of the 15th
-			// gives a start on the 16th. This relies on the list order as loaded, not on the
-			// table's sort order.
+			// gives a start on the 16th. This relies on the list order as loaded, by start date,
+			// not on the table's sort order.
 			cal.setTime(periodList.get(periodList.size() - 2).getPeriodEnd());
 			cal.add(Calendar.DATE, 1);
 			period.setPeriodStart(cal.getTime());

@@ -31,6 +31,7 @@ import javax.persistence.Persistence;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
@@ -155,7 +156,7 @@ public class BankTransmittal extends BaseReport {
 
               resultTable.loadResultSet(getResultSet(sb.toString()));
 
-              resultTable.getColumnModel().getColumn(1).setCellRenderer(amountRenderer);
+              resultTable.getColumnModel().getColumn(3).setCellRenderer(amountRenderer);
 	}
 
 	/**
@@ -171,15 +172,15 @@ public class BankTransmittal extends BaseReport {
 
               for (int i = 0; i < resultTable.getRowCount(); i++)
               {
-                  // Each line holds D, the account number from column 0, two further cell values,
-                  // then ACCOUNT NAME: followed by the first name, a space and the last name, with
-                  // the fields separated by |.
+                  // Each line holds D, the account number from column 0, the 1-based row number, the
+                  // net pay from column 3, then ACCOUNT NAME: followed by the first name, a space
+                  // and the last name, with the fields separated by |.
                   employeeList.append("D|");
                   employeeList.append(resultTable.getValueAt(i, 0));
                   employeeList.append("|");
-                  employeeList.append(resultTable.getValueAt(i, i));
+                  employeeList.append(i + 1);
                   employeeList.append("|");
-                  employeeList.append(resultTable.getValueAt(i, i));
+                  employeeList.append(resultTable.getValueAt(i, 3));
                   employeeList.append("|");
                   employeeList.append("ACCOUNT NAME:");
                   employeeList.append(resultTable.getValueAt(i, 2));
@@ -195,8 +196,8 @@ public class BankTransmittal extends BaseReport {
                   fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
                   int option = fileChooser.showDialog(this, "Load File");
 
-                  // Writing depends only on the chooser holding a selected directory.
-                  if (fileChooser.getSelectedFile() != null)
+                  // A cancelled dialog writes nothing.
+                  if (option == JFileChooser.APPROVE_OPTION)
                   {
                       try
                       {
@@ -219,6 +220,7 @@ public class BankTransmittal extends BaseReport {
                       }
                       catch (IOException e)
                       {
+                          JOptionPane.showMessageDialog(this, e.getMessage());
                       }
                   }
               } catch (Exception e) {

@@ -28,6 +28,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.LayoutStyle;
@@ -210,8 +211,12 @@ public class BenefitsReports extends BaseReport {
         else if (tabbedPane.getSelectedIndex() == 1)
         {
             // The employee code is read at once, so an employee must be chosen in the lookup
-            // before Print.
+            // before Print; without one, the user is told so and nothing opens.
             Employee employee = (Employee)employeeField.getEntity();
+            if (employee == null) {
+                JOptionPane.showMessageDialog(this, "Value required for Employee");
+                return;
+            }
 
             // One map serves both reports, so entries added for the 13th month report are still
             // present when the Loans report opens.

@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 /**
  * Payroll bank-upload screen. Load lists the current period's payable employees, and Download
@@ -184,6 +185,7 @@ public class UnionDownload extends BaseReport {
                     out.print(employeeList.toString());
                     out.close();
                 } catch(IOException e) {
+                    JOptionPane.showMessageDialog(this, e.getMessage());
                 }
             }
         } catch(Exception e) {

@@ -91,6 +91,25 @@ public class ExistingReportsTest {
         new File(folder, "12152026.txt").delete();
         Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), CANCEL);
         assertFalse(new File(folder, "12152026.txt").exists());
+        // A file that cannot be written is reported.
+        new File(folder, "12152026.txt").mkdir();
+        assertTrue(Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), choose(folder)).get(1).endsWith("(Is a directory)"));
+    }
+
+    @Test
+    public void bankTransmittalWritesEveryPayrollOfThePeriod() throws Exception {
+        BankTransmittal form = open(BankTransmittal.class);
+        click(form, "Load");
+        File folder = Files.createTempDirectory("transmittal").toFile();
+        File written = new File(folder, "12152026.txt");
+        Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), choose(folder));
+        assertEquals("D|111|1|4490.4|ACCOUNT NAME:FirstE1 LastE1\r\nD|222|2|0.0|ACCOUNT NAME:FirstE2 LastE2\r\n"
+                + "D||3|5000.0|ACCOUNT NAME:FirstE3 LastE3\r\n", new String(Files.readAllBytes(written.toPath()), Charset.forName("Cp1252")));
+        written.delete();
+        Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), CANCEL);
+        assertFalse(written.exists());
+        written.mkdir();
+        assertTrue(Ui.dialogs(() -> Ui.button(form, "Download Files").doClick(), choose(folder)).get(1).endsWith("(Is a directory)"));
     }
 
     @Test
@@ -106,6 +125,7 @@ public class ExistingReportsTest {
 
         BenefitsReports benefits = open(BenefitsReports.class);
         assertEquals("2 viewers []", print(benefits, 0));
+        assertEquals("0 viewers [Value required for Employee]", print(benefits, 1));
         // The employee of the Individual tab is chosen in the lookup's dialog.
         BaseLookup employee = Ui.find(benefits, BaseLookup.class, 0);
         Ui.dialogs(() -> Ui.button(employee, "Select").doClick(), d -> pick(d, "E1"));
