@@ -1056,11 +1056,13 @@ public class MainMDI extends JFrame {
         dbVer = Integer.parseInt(systemList.get(0).getVersion().replace(".", ""));
         progVer = Integer.parseInt(version.replace(".", ""));
         if (progVer > dbVer) {
+            // A failed upgrade statement leaves the stored version as it was, so the next start
+            // tries the upgrade again.
+            boolean failed = false;
             entityManager.getTransaction().begin();
             if (dbVer < 108) {
                 Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
-                try {
-                    Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+                try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("ALTER TABLE `branch` ");
                     sb.append("ADD COLUMN `PagibigAmount` DOUBLE NULL DEFAULT NULL AFTER `UpdatedID`, ");
@@ -1069,12 +1071,12 @@ public class MainMDI extends JFrame {
                     stmt.executeUpdate(sb.toString());
                 } catch (SQLException ex) {
                     JOptionPane.showMessageDialog(this, ex.getMessage());
+                    failed = true;
                 }
             }
             if (dbVer < 109) {
                 Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
-                try {
-                    Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+                try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("CREATE TABLE `employeefingerprint`(");
                     sb.append("  `EmployeeFingerPrintID` int(11) NOT NULL AUTO_INCREMENT,");
@@ -1090,23 +1092,28 @@ public class MainMDI extends JFrame {
                     stmt.executeUpdate(sb.toString());
                 } catch (SQLException ex) {
                     JOptionPane.showMessageDialog(this, ex.getMessage());
+                    failed = true;
                 }
             }
             if (dbVer < 110) {
                 Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
-                try {
-                    Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+                try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("ALTER TABLE `idealpayroll`.`employee` ");
                     sb.append("ADD COLUMN `Email` VARCHAR(45) NULL AFTER `MothersName`;");
                     stmt.executeUpdate(sb.toString());
                 } catch (SQLException ex) {
                     JOptionPane.showMessageDialog(this, ex.getMessage());
+                    failed = true;
                 }
             }
-            systemList.get(0).setVersion(version);
-            entityManager.getTransaction().commit();
-            JOptionPane.showMessageDialog(this, "Successfully updated to version " + version);
+            if (failed) {
+                entityManager.getTransaction().rollback();
+            } else {
+                systemList.get(0).setVersion(version);
+                entityManager.getTransaction().commit();
+                JOptionPane.showMessageDialog(this, "Successfully updated to version " + version);
+            }
         } else if (dbVer != progVer) {
             JOptionPane.showMessageDialog(this, "Current installed version is " + version + ". Newer version is required to proceed. Redirecting to download site.");
             try {

@@ -200,6 +200,19 @@ public class MainMDITest {
         assertEquals(List.of("exit 0", "exit 0"), exits);
     }
 
+    @Test
+    public void anUpgradeThatFailsKeepsTheStoredVersion() {
+        EntityManager em = TestDb.emf().createEntityManager();
+        em.getTransaction().begin();
+        em.find(entity.System.class, true).setVersion("0.99");
+        em.getTransaction().commit();
+        // The schema already has each upgrade's change, so every statement fails and is shown.
+        List<String> texts = start(OK, OK, OK, login("admin", "admin123"));
+        assertEquals(List.of(LOGIN), texts.subList(3, texts.size()));
+        TestDb.emf().getCache().evictAll();
+        assertEquals("0.99", TestDb.emf().createEntityManager().find(entity.System.class, true).getVersion());
+    }
+
     /** Builds the program as main() does, answering its dialogs in turn; returns their texts. */
     @SafeVarargs
     private List<String> start(Consumer<JDialog>... handlers) {

@@ -19,6 +19,7 @@ import java.util.List;
 
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
+import javax.persistence.TemporalType;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -288,7 +289,8 @@ public class GroupShiftUpdating extends BaseTransaction {
         // Rows come back ordered by date, so table order matches calendar order, which the Copy
         // action relies on when it treats rows below the selection as the following days.
         Query query = entityManager.createQuery("SELECT s FROM Shiftgroupdetail s WHERE s.date BETWEEN :start AND :end AND s.shiftGroupCode = :group ORDER BY s.date");
-        query.setParameter("start", startDateField.getDate());
+        // Bound as a date, so a start picked with a time of day still takes in its own day's row.
+        query.setParameter("start", startDateField.getDate(), TemporalType.DATE);
         query.setParameter("end", endDateField.getDate());
         query.setParameter("group", shiftgroup);
         shiftgroupdetailList.addAll(query.getResultList());
@@ -296,15 +298,18 @@ public class GroupShiftUpdating extends BaseTransaction {
         // Create missing detail rows for every day in the selected range
         Calendar start = Calendar.getInstance();
         start.setTime(startDateField.getDate());
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
         // The walk is inclusive of the end date: it stops only once the cursor is strictly after
         // endDateField's date. A range of the 1st to the 3rd yields three iterations, filling any
         // of those three days that have no stored row. If the end date is before the start date,
         // the loop body never runs.
         while (!start.getTime().after(endDateField.getDate())) {
             // contains compares with Date.equals, so a missing row is detected only when the
-            // stored date and the cursor match to the millisecond; the cursor keeps the time of
-            // day of startDateField's date, so a stored row at a different time on the same day
-            // does not count as present.
+            // stored date and the cursor match to the millisecond; the cursor starts at midnight
+            // of startDateField's date, as the stored dates do.
             if (!contains(start.getTime())) {
                 Shiftgroupdetail detail = new Shiftgroupdetail();
                 detail.setShiftGroupCode(shiftgroup);

@@ -125,35 +125,34 @@ public class PayrollEntryDay extends BaseTransaction {
 
     /**
      * Called after every load and every state change. It switches editing on or off for columns
-     * named by their header text, depending only on whether the user's group code equals ADMIN;
-     * the form state read into value plays no part in the choice. Shift is switched on for every
-     * user.
+     * named by their header text: only while editing, and the times and amounts only when the
+     * user's group code equals ADMIN. Shift is switched on for every user who edits.
      */
     private void updateButtonState() {
         boolean value = (formState != BaseForm.FormState.NORMAL);
 
         // only administrators may edit the recorded times and amounts
         if (LoginInfo.getUser().getGroupCode().getGroupCode().equals("ADMIN")) {
-            enableColumn(payrollhoursTable, "In1", true);
-            enableColumn(payrollhoursTable, "Shift", true);
-            enableColumn(payrollhoursTable, "In1", true);
-            enableColumn(payrollhoursTable, "Out1", true);
-            enableColumn(payrollhoursTable, "In2", true);
-            enableColumn(payrollhoursTable, "Out2", true);
-            enableColumn(payrollhoursTable, "In3", true);
-            enableColumn(payrollhoursTable, "Out3", true);
-            enableColumn(payrollhoursTable, "OT Round", true);
-            enableColumn(payrollhoursTable, "Approved", true);
-            enableColumn(payrollhoursTable, "Early", true);
-            enableColumn(payrollhoursTable, "Rest", true);
-            enableColumn(payrollhoursTable, "Legal", true);
-            enableColumn(payrollhoursTable, "Special", true);
-            enableColumn(payrollhoursTable, "Leaves", true);
-            enableColumn(payrollhoursTable, "ND", true);
-            enableColumn(payrollhoursTable, "Hours", true);
-            enableColumn(payrollhoursTable, "Amount", true);
+            enableColumn(payrollhoursTable, "In1", value);
+            enableColumn(payrollhoursTable, "Shift", value);
+            enableColumn(payrollhoursTable, "In1", value);
+            enableColumn(payrollhoursTable, "Out1", value);
+            enableColumn(payrollhoursTable, "In2", value);
+            enableColumn(payrollhoursTable, "Out2", value);
+            enableColumn(payrollhoursTable, "In3", value);
+            enableColumn(payrollhoursTable, "Out3", value);
+            enableColumn(payrollhoursTable, "OT Round", value);
+            enableColumn(payrollhoursTable, "Approved", value);
+            enableColumn(payrollhoursTable, "Early OT", value);
+            enableColumn(payrollhoursTable, "Rest", value);
+            enableColumn(payrollhoursTable, "Legal", value);
+            enableColumn(payrollhoursTable, "Special", value);
+            enableColumn(payrollhoursTable, "Leaves", value);
+            enableColumn(payrollhoursTable, "ND", value);
+            enableColumn(payrollhoursTable, "Hours", value);
+            enableColumn(payrollhoursTable, "Amount", value);
         } else {
-            enableColumn(payrollhoursTable, "Shift", true);
+            enableColumn(payrollhoursTable, "Shift", value);
             enableColumn(payrollhoursTable, "In1", false);
             enableColumn(payrollhoursTable, "Out1", false);
             enableColumn(payrollhoursTable, "In2", false);
@@ -162,7 +161,7 @@ public class PayrollEntryDay extends BaseTransaction {
             enableColumn(payrollhoursTable, "Out3", false);
             enableColumn(payrollhoursTable, "OT Round", false);
             enableColumn(payrollhoursTable, "Approved", false);
-            enableColumn(payrollhoursTable, "Early", false);
+            enableColumn(payrollhoursTable, "Early OT", false);
             enableColumn(payrollhoursTable, "Rest", false);
             enableColumn(payrollhoursTable, "Legal", false);
             enableColumn(payrollhoursTable, "Special", false);
@@ -175,16 +174,16 @@ public class PayrollEntryDay extends BaseTransaction {
 
     @Override
     protected void performFilter(ActionEvent evt) {
-        // With no department chosen, the query from the previous load is run again; before the
-        // first load that is the initial query, which can never match a row.
+        // With no department or no date chosen, the query from the previous load is run again;
+        // before the first load that is the initial query, which can never match a row.
         Department department = (Department) departmentCodeFilter.getEntity();
-        if (department != null) {
+        if (department != null && dateField.getDate() != null) {
             // A new query is built on each load so it carries the department and date parameters
             // just set, and it replaces the field that later loads reuse.
             payrollhoursQuery = entityManager.createQuery("SELECT p FROM Payrollhours p WHERE p.payrollDate = :date AND p.payrollNo.employeeCode.departmentCode = :department");
             // Drops the time of day from the chooser's value so the match against payrollDate uses
             // the start of the day; a chooser value of 14:35:12.500 becomes 00:00:00.000 of the
-            // same day. Nothing checks for an empty date field.
+            // same day.
             Calendar c = Calendar.getInstance();
             c.setTime(dateField.getDate());
             c.set(Calendar.HOUR_OF_DAY, 0);
@@ -234,7 +233,7 @@ public class PayrollEntryDay extends BaseTransaction {
     @Override
     protected void performCancel(ActionEvent evt) {
         // Rolls back before reloading, so the reload starts from stored data and not from the
-        // edits just dropped. The reload needs a date in the chooser, just as Load does.
+        // edits just dropped.
         entityManager.getTransaction().rollback();
         performFilter(null);
         setFormState(BaseForm.FormState.NORMAL);

@@ -207,8 +207,7 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         if (employeeAdjustmentTable.getColumnModel().getColumnCount() > 0) {
             employeeAdjustmentTable.getColumnModel().getColumn(3).setPreferredWidth(10);
             employeeAdjustmentTable.getColumnModel().getColumn(3).setCellRenderer(dateRenderer);
-            employeeAdjustmentTable.getColumnModel().getColumn(4).setMaxWidth(100);
-            employeeAdjustmentTable.getColumnModel().getColumn(4).setCellRenderer(amountRenderer);
+            employeeAdjustmentTable.getColumnModel().getColumn(5).setMaxWidth(100);
             employeeAdjustmentTable.getColumnModel().getColumn(5).setCellRenderer(amountRenderer);
         }
 
@@ -478,55 +477,66 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         // without a button. The equals check therefore treats any outcome other than OK as cancel.
         if(Integer.valueOf(JOptionPane.OK_OPTION).equals(jop.getValue())) {
             // All employees are written in one transaction, so the whole batch is committed at
-            // once at the end.
+            // once at the end. A failure rolls the batch back, takes its rows off the table and
+            // is shown.
+            List<Employeeadjustment> added = new ArrayList<>();
             entityManager.getTransaction().begin();
-            for(Employee employee : employees) {
-                // Employees left without an amount in the grid get no adjustment record.
-                if(employee.getAdjustment() == null)
-                    continue;
+            try {
+                for(Employee employee : employees) {
+                    // Employees left without an amount in the grid get no adjustment record.
+                    if(employee.getAdjustment() == null)
+                        continue;
 
-                Employeeadjustment ea = new Employeeadjustment();
-                // The entity is made managed first. The fields set afterwards are still written,
-                // because changes to a managed entity are flushed at commit.
-                entityManager.persist(ea);
+                    Employeeadjustment ea = new Employeeadjustment();
+                    // The entity is made managed first. The fields set afterwards are still written,
+                    // because changes to a managed entity are flushed at commit.
+                    entityManager.persist(ea);
                 
-                ea.setAdjustmentTypeCode((Adjustmenttype) adjustmentTypeField.getEntity());
-                ea.setEmployeeCode(employee);
-                ea.setAmount(employee.getAdjustment());
-                ea.setRemarks(reasonField.getText());
-                // Adding to the observable list makes the new record appear in the main table at
-                // once.
-                employeeadjustmentList.add(ea);
+                    ea.setAdjustmentTypeCode((Adjustmenttype) adjustmentTypeField.getEntity());
+                    ea.setEmployeeCode(employee);
+                    ea.setAmount(employee.getAdjustment());
+                    ea.setRemarks(reasonField.getText());
+                    // Adding to the observable list makes the new record appear in the main table at
+                    // once.
+                    employeeadjustmentList.add(ea);
+                    added.add(ea);
 
-                Adjustment adjustment;
-                // An adjustment already linked to the record is reused. Otherwise a new Adjustment
-                // is created, so each employee adjustment carries at most the first one.
-                if(ea.getAdjustmentList() == null || ea.getAdjustmentList().isEmpty()) {
-                    adjustment = new Adjustment();
-                } else {
-                    adjustment = ea.getAdjustmentList().get(0);
-                }
-                adjustment.setEmployeeAdjustmentID(ea);
-                adjustment.setAmount(ea.getAmount());
+                    Adjustment adjustment;
+                    // An adjustment already linked to the record is reused. Otherwise a new Adjustment
+                    // is created, so each employee adjustment carries at most the first one.
+                    if(ea.getAdjustmentList() == null || ea.getAdjustmentList().isEmpty()) {
+                        adjustment = new Adjustment();
+                    } else {
+                        adjustment = ea.getAdjustmentList().get(0);
+                    }
+                    adjustment.setEmployeeAdjustmentID(ea);
+                    adjustment.setAmount(ea.getAmount());
 
-                // The adjustment is tied to the payroll of the same period and employee, if one
-                // exists.
-                Query query = entityManager.createQuery("SELECT p FROM Payroll p WHERE p.periodID = :period AND p.employeeCode = :employee");
-                query.setParameter("period", ea.getPeriodStart());
-                query.setParameter("employee", ea.getEmployeeCode());
-                // The payroll's adjustment list is updated and total wages recomputed only when
-                // that payroll exists, and the Adjustment is persisted only in that case. With no
-                // payroll, the Employeeadjustment is stored without an Adjustment.
-                if(!query.getResultList().isEmpty()) {
-                    // If several payrolls match, only the first result is used.
-                    Payroll payroll = (Payroll) query.getResultList().get(0);
-                    adjustment.setPayrollNo(payroll);
-                    payroll.getAdjustmentList().add(adjustment);
-                    payroll.recomputeTotalWages();
-                    entityManager.persist(adjustment);
+                    // The adjustment is tied to the payroll of the same period and employee, if one
+                    // exists.
+                    Query query = entityManager.createQuery("SELECT p FROM Payroll p WHERE p.periodID = :period AND p.employeeCode = :employee");
+                    query.setParameter("period", ea.getPeriodStart());
+                    query.setParameter("employee", ea.getEmployeeCode());
+                    // The payroll's adjustment list is updated and total wages recomputed only when
+                    // that payroll exists, and the Adjustment is persisted only in that case. With no
+                    // payroll, the Employeeadjustment is stored without an Adjustment.
+                    if(!query.getResultList().isEmpty()) {
+                        // If several payrolls match, only the first result is used.
+                        Payroll payroll = (Payroll) query.getResultList().get(0);
+                        adjustment.setPayrollNo(payroll);
+                        payroll.getAdjustmentList().add(adjustment);
+                        payroll.recomputeTotalWages();
+                        entityManager.persist(adjustment);
+                    }
                 }
+                entityManager.getTransaction().commit();
+            } catch (RuntimeException ex) {
+                if (entityManager.getTransaction().isActive()) {
+                    entityManager.getTransaction().rollback();
+                }
+                employeeadjustmentList.removeAll(added);
+                JOptionPane.showMessageDialog(this, ex.getMessage());
             }
-            entityManager.getTransaction().commit();
         }
     }                                              
     // </editor-fold>
@@ -586,6 +596,17 @@ public class SalaryAdjustmentEntry extends BaseMaster {
         // change is not carried to any payroll.
         if(!query.getResultList().isEmpty()) {
             Payroll payroll = (Payroll) query.getResultList().get(0);
+            // The payroll may already hold an adjustment of this record that the record's own
+            // list does not show, for example one that Generate Payroll added: that one is updated.
+            for (Adjustment held : payroll.getAdjustmentList()) {
+                if (ea.equals(held.getEmployeeAdjustmentID())) {
+                    adjustment = held;
+                    if (!ea.getAdjustmentList().contains(held)) {
+                        ea.getAdjustmentList().add(held);
+                    }
+                    adjustment.setAmount(ea.getAmount());
+                }
+            }
             adjustment.setPayrollNo(payroll);
             if (!payroll.getAdjustmentList().contains(adjustment)) {
                 payroll.getAdjustmentList().add(adjustment);

@@ -2,9 +2,11 @@ package form.transaction;
 
 import static org.junit.Assert.assertEquals;
 
+import com.toedter.calendar.JDateChooser;
 import entity.Employee;
 import entity.Shiftgroup;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import javax.persistence.EntityManager;
 import javax.swing.DefaultCellEditor;
@@ -60,6 +62,14 @@ public class GroupShiftUpdatingTest {
         setShift(table, 0, "REST");
         Masters.click(form, "Cancel");
         assertEquals("DAY", stored().get(0));
+
+        // A start picked with a time of day loads the stored days and adds none.
+        JDateChooser start = Ui.find(form, JDateChooser.class, 0);
+        Ui.onEdt(() -> start.setDate(new Date(start.getDate().getTime() + 14 * 3600000L)));
+        Masters.click(form, "Load");
+        assertEquals(15, table.getRowCount());
+        Masters.click(form, "Save");
+        assertEquals(15, stored().size());
     }
 
     @Test
