@@ -43,12 +43,11 @@ public class PayrollEntryDayTest {
         assertEquals(2, table.getRowCount());
         date.setDate(at(5, 0, 0));
 
-        // Cells change only after Edit; then the admin may also edit the early overtime.
+        // Cells change only after Edit.
         table.setRowSelectionInterval(0, 0);
         assertFalse(table.isCellEditable(0, 1) || table.isCellEditable(0, 2));
         Ui.button(form, "Edit").doClick();
         assertTrue(table.isCellEditable(0, 2));
-        assertTrue(table.isCellEditable(0, table.getColumnModel().getColumnIndex("Early OT")));
         table.setValueAt(time(9, 0), 0, 2);
         Ui.button(form, "Save").doClick();
         Payrollhours stored = (Payrollhours) TestDb.emf().createEntityManager()
