@@ -111,9 +111,8 @@ public class Leaves extends BaseEntity implements Serializable {
         this.employeeCode = employeeCode;
         changeSupport.firePropertyChange("employeeCode", old, employeeCode);
         // Changing the employee clears the balance link, since the previous one belonged to the
-        // old employee.
+        // old employee; clearing it recomputes the amount.
         setEmployeeLeaveID(null);
-        recomputeAmount();
     }
 
     public Employeeleave getEmployeeLeaveID() {
