@@ -223,7 +223,7 @@ public class LookupDialog extends BaseDialog {
                 closeConnection = true;
             }
 
-            Connection conn = (Connection) entityManager.unwrap(Connection.class);
+            Connection conn = entityManager.unwrap(Connection.class);
 
             try {
                 Statement stmt = conn.createStatement();

@@ -141,7 +141,7 @@ public class EmployeeFilterPanel extends BasePanel {
         // Runs after setVisible returns and fetches each chosen primary key with find; no
         // duplicate check is made, so choosing an employee already listed adds it again.
         for (int i = 0; i < employeeLookupPopup.getPrimaryKeyList().size(); i++) {
-            Employee employee = (Employee) entityManager.find(Employee.class, employeeLookupPopup.getPrimaryKeyList().get(i));
+            Employee employee = entityManager.find(Employee.class, employeeLookupPopup.getPrimaryKeyList().get(i));
             employeeList.add(employee);
         }
     }
