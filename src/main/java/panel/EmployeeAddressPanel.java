@@ -12,6 +12,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.border.TitledBorder;
 
 import org.jdesktop.beansbinding.AutoBinding;
 import org.jdesktop.beansbinding.BeanProperty;
@@ -133,7 +134,7 @@ public class EmployeeAddressPanel extends BasePanel {
 
     jPanel1.setName("jPanel1");
 
-    jPanel3.setBorder(BorderFactory.createTitledBorder(null, " *  Home Address", 0, 0, new Font("Calibri", 0, 13)));
+    jPanel3.setBorder(BorderFactory.createTitledBorder(null, " *  Home Address", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Calibri", 0, 13)));
     jPanel3.setName("jPanel3");
 
     homeCityField.setEnabled(false);
@@ -308,7 +309,7 @@ public class EmployeeAddressPanel extends BasePanel {
 
     jPanel2.setName("jPanel2");
 
-    jPanel4.setBorder(BorderFactory.createTitledBorder(null, " *  Permanent Address", 0, 0, new Font("Calibri", 0, 13)));
+    jPanel4.setBorder(BorderFactory.createTitledBorder(null, " *  Permanent Address", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Calibri", 0, 13)));
     jPanel4.setName("jPanel4");
 
     permanentHouseNoField.setFont(new Font("Calibri", 0, 13));

@@ -15,6 +15,7 @@ import javax.swing.JFormattedTextField;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 
 import lookup.BaseLookup;
 
@@ -234,9 +235,9 @@ public class PerformancePanel extends BasePanel
 
         // Makes the status label and combo the same height (axis 1 is vertical) so their rows line
         // up.
-        layout.linkSize(1, new Component[] {this.jLabel6, this.statusField});
+        layout.linkSize(SwingConstants.VERTICAL, new Component[] {this.jLabel6, this.statusField});
 
-        layout.linkSize(1, new Component[] {this.jLabel1, this.performanceGroupField});
+        layout.linkSize(SwingConstants.VERTICAL, new Component[] {this.jLabel1, this.performanceGroupField});
 
         // Binding happens last, after every binding has been added. A binding added after this
         // call would not be active until the group is bound again.

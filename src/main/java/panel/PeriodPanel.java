@@ -249,9 +249,9 @@ public class PeriodPanel extends BasePanel
 
         // Makes the date labels match their choosers' heights (axis 1 is vertical), keeping the
         // label and chooser rows aligned.
-        layout.linkSize(1, new Component[]{this.jLabel10, this.periodStartField});
+        layout.linkSize(SwingConstants.VERTICAL, new Component[]{this.jLabel10, this.periodStartField});
 
-        layout.linkSize(1, new Component[]{this.jLabel16, this.periodEndField});
+        layout.linkSize(SwingConstants.VERTICAL, new Component[]{this.jLabel16, this.periodEndField});
 
         // Both the label and the panel get an empty accessible name.
         this.jLabel10.getAccessibleContext().setAccessibleName("");
