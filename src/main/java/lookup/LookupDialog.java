@@ -214,13 +214,13 @@ public class LookupDialog extends BaseDialog {
             }
         } else {
 
-            boolean closeConnection = false;
+            boolean beganTransaction = false;
             // A transaction is opened only when none is active, so the connection can be
             // unwrapped; only a transaction opened here is rolled back, since the lookup only
             // reads.
             if (!entityManager.getTransaction().isActive()) {
                 entityManager.getTransaction().begin();
-                closeConnection = true;
+                beganTransaction = true;
             }
 
             Connection conn = entityManager.unwrap(Connection.class);
@@ -241,7 +241,7 @@ public class LookupDialog extends BaseDialog {
                 // table holds.
                 JOptionPane.showMessageDialog(null, ex.getMessage());
             }
-            if (closeConnection) {
+            if (beganTransaction) {
                 entityManager.getTransaction().rollback();
             }
         }

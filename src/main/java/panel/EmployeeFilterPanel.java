@@ -71,7 +71,7 @@ public class EmployeeFilterPanel extends BasePanel {
 
         employeeTable.setName("employeeTable");
 
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, employeeList, employeeTable, "adjustmentTableElements");
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, employeeList, employeeTable, "employeeTableElements");
         // Columns show lastName and firstName, both String and not editable, so rows change only
         // through the buttons.
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${lastName}"));

@@ -64,9 +64,9 @@ public class PayrollhoursPanel extends BasePanel {
 	/**
 	 * Shows the day rows of the given payroll, which the caller's entity manager holds.
 	 */
-	public PayrollhoursPanel(Payroll payrollNo,EntityManager em) {
+	public PayrollhoursPanel(Payroll payroll,EntityManager em) {
         this();
-        setEntity(payrollNo);
+        setEntity(payroll);
     }
 
     /**
