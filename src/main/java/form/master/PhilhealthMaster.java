@@ -325,11 +325,11 @@ public class PhilhealthMaster extends BaseMaster
 		double max = 0;
 		// The loop also passes over the row just added, which is harmless while its salaryTo is
 		// still null or not above the others.
-		for (Philhealthtable temp : philhealthtableList)
+		for (Philhealthtable bracket : philhealthtableList)
 		{
-			if (temp.getSalaryTo() != null && temp.getSalaryTo() > max)
+			if (bracket.getSalaryTo() != null && bracket.getSalaryTo() > max)
 			{
-				max = temp.getSalaryTo();
+				max = bracket.getSalaryTo();
 			}
 		}
 		philhealthtable.setSalaryFrom(max);

@@ -35,9 +35,9 @@ public class SSSMaster extends PanelMaster {
     protected Object performAdd(ActionEvent evt) {
         Ssstable ssstable = (Ssstable) super.performAdd(evt);
         double max = 0;
-        for (Object temp : list) {
-            if (((Ssstable) temp).getSalaryTo() != null && ((Ssstable) temp).getSalaryTo() > max) {
-                max = ((Ssstable) temp).getSalaryTo();
+        for (Object bracket : list) {
+            if (((Ssstable) bracket).getSalaryTo() != null && ((Ssstable) bracket).getSalaryTo() > max) {
+                max = ((Ssstable) bracket).getSalaryTo();
             }
         }
         ssstable.setSalaryFrom(max);

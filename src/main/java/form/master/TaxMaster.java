@@ -204,12 +204,12 @@ public class TaxMaster extends BaseMaster {
 
         // Links the table selection to the panel's entity property, so picking a row loads it into
         // the panel. READ_WRITE also lets a value set on the panel flow back to the selection.
-        org.jdesktop.beansbinding.Binding binding27 = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, taxTable, org.jdesktop.beansbinding.ELProperty.create("${selectedElement}"), taxtablePanel, org.jdesktop.beansbinding.BeanProperty.create("entity"), "taxtablePanelEntity");
+        org.jdesktop.beansbinding.Binding binding = org.jdesktop.beansbinding.Bindings.createAutoBinding(org.jdesktop.beansbinding.AutoBinding.UpdateStrategy.READ_WRITE, taxTable, org.jdesktop.beansbinding.ELProperty.create("${selectedElement}"), taxtablePanel, org.jdesktop.beansbinding.BeanProperty.create("entity"), "taxtablePanelEntity");
         // With no selection or an unreadable selection, the panel receives null rather than
         // keeping the previous row.
-        binding27.setSourceNullValue(null);
-        binding27.setSourceUnreadableValue(null);
-        bindingGroup.addBinding(binding27);
+        binding.setSourceNullValue(null);
+        binding.setSourceUnreadableValue(null);
+        bindingGroup.addBinding(binding);
 
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
