@@ -130,7 +130,7 @@ public class DocumentMaster extends BaseMaster {
 
         // The table edits the same observable list that the base class receives, so rows added or
         // removed through that list appear in the table without a reload.
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, list, policyTable, "holidayTableElements");
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, list, policyTable, "policyTableElements");
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${fileName}"));
         columnBinding.setColumnName("File Name");
         columnBinding.setColumnClass(String.class);
@@ -277,21 +277,21 @@ public class DocumentMaster extends BaseMaster {
             // The selected row is a view index, so it is converted to a model index before reading
             // from the list; without the conversion a sorted or filtered table would open the
             // wrong document.
-            Document ed = list.get(policyTable.convertRowIndexToModel(policyTable.getSelectedRow()));
+            Document document = list.get(policyTable.convertRowIndexToModel(policyTable.getSelectedRow()));
             // Only the last path element of the stored file name is kept, so a stored name that
             // carries folders still lands directly under the temporary directory. For example, a
             // stored name of docs/a.pdf becomes the temporary directory followed by a.pdf.
-            String temppath = System.getProperty("java.io.tmpdir") + new File(ed.getFileName()).getName();
+            String temppath = System.getProperty("java.io.tmpdir") + new File(document.getFileName()).getName();
 
             try {
                 FileOutputStream fos = new FileOutputStream(temppath);
-                fos.write(ed.getFile());
+                fos.write(document.getFile());
                 fos.close();
 
                 // A document stored as a .zip archive is unpacked into a folder named after the
                 // archive without its extension, and that folder is opened with explorer. Any
                 // other file is handed to the desktop's default application for its type.
-                if (ed.getFileName().endsWith(".zip")) {
+                if (document.getFileName().endsWith(".zip")) {
                     Functions.unzip(new File(temppath), new File(temppath.replace(".zip", "")));
                     List<String> script = new ArrayList<>();
                     script.add("explorer");
@@ -308,16 +308,16 @@ public class DocumentMaster extends BaseMaster {
     private void downloadButtonActionPerformed(ActionEvent evt) {
         // The document comes from the base class's current selection. The chooser starts with the
         // stored file name already filled in.
-        Document contractfile = (Document) fetchEntityFromList();
+        Document document = (Document) fetchEntityFromList();
 
         JFileChooser fileChooser = new JFileChooser("/Libraries/Documents");
-        fileChooser.setSelectedFile(new File(contractfile.getFileName()));
+        fileChooser.setSelectedFile(new File(document.getFileName()));
         // A cancelled dialog writes nothing. A file that cannot be created or written is reported
         // to the user in a message dialog.
         if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
             try {
                 FileOutputStream fos = new FileOutputStream(fileChooser.getSelectedFile().getPath());
-                fos.write(contractfile.getFile());
+                fos.write(document.getFile());
                 fos.close();
             } catch (FileNotFoundException ex) {
                 JOptionPane.showMessageDialog(this, ex.getMessage());

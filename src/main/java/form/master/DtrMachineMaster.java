@@ -117,7 +117,7 @@ public class DtrMachineMaster extends BaseMaster {
 
         // The table edits the same observable list that the base class receives, so rows added or
         // removed through that list appear in the table without a reload.
-        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, dtrmachineList, dtrMachineTable, "branchTableElements");
+        JTableBinding jTableBinding = SwingBindings.createJTableBinding(AutoBinding.UpdateStrategy.READ_WRITE, dtrmachineList, dtrMachineTable, "dtrMachineTableElements");
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${machineName}"));
         columnBinding.setColumnName("Machine Name");
         columnBinding.setColumnClass(String.class);

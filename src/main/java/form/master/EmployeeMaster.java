@@ -97,7 +97,7 @@ import renderer.DateRenderer;
  */
 public class EmployeeMaster extends BaseMaster {
 
-    private static final Font FONT = new Font("Calibri", 0, 13);
+    private static final Font FONT = new Font("Calibri", Font.PLAIN, 13);
 
     private JButton addButton;
     private JButton cancelButton;
