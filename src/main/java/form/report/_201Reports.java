@@ -41,7 +41,7 @@ public class _201Reports extends BaseReport {
         transferForm = new javax.swing.JCheckBox();
         employeeFilterPanel1 = new panel.EmployeeFilterPanel();
         jPanel2 = new javax.swing.JPanel();
-        employeeListMenuItem = new javax.swing.JCheckBox();
+        employeeListField = new javax.swing.JCheckBox();
         governmentNumbersField = new javax.swing.JCheckBox();
         printButton = new javax.swing.JButton();
 
@@ -107,8 +107,8 @@ public class _201Reports extends BaseReport {
 
         jPanel2.setName("jPanel2"); // NOI18N
 
-        employeeListMenuItem.setText("Employee List");
-        employeeListMenuItem.setName("employeeListMenuItem"); // NOI18N
+        employeeListField.setText("Employee List");
+        employeeListField.setName("employeeListField"); // NOI18N
 
         governmentNumbersField.setText("Government Numbers");
         governmentNumbersField.setName("governmentNumbersField"); // NOI18N
@@ -120,7 +120,7 @@ public class _201Reports extends BaseReport {
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                    .addComponent(employeeListMenuItem)
+                    .addComponent(employeeListField)
                     .addComponent(governmentNumbersField))
                 .addContainerGap(365, Short.MAX_VALUE))
         );
@@ -128,7 +128,7 @@ public class _201Reports extends BaseReport {
             jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
             .addGroup(jPanel2Layout.createSequentialGroup()
                 .addContainerGap()
-                .addComponent(employeeListMenuItem)
+                .addComponent(employeeListField)
                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(governmentNumbersField)
                 .addContainerGap(142, Short.MAX_VALUE))
@@ -212,7 +212,7 @@ public class _201Reports extends BaseReport {
         } else if (tabbedPane.getSelectedIndex() == 1) {
 
             // Summary reports take no parameters, only the entity manager.
-            if (employeeListMenuItem.isSelected()) {
+            if (employeeListField.isSelected()) {
                 ReportLoader.showGeneric("EmployeeList", entityManager);
             }
 
@@ -226,7 +226,7 @@ public class _201Reports extends BaseReport {
     private javax.swing.JCheckBox backToWorkForm;
     private javax.swing.ButtonGroup buttonGroup;
     private panel.EmployeeFilterPanel employeeFilterPanel1;
-    private javax.swing.JCheckBox employeeListMenuItem;
+    private javax.swing.JCheckBox employeeListField;
     private javax.persistence.EntityManager entityManager;
     private javax.swing.JCheckBox exitClearanceForm;
     private javax.swing.JCheckBox governmentNumbersField;

@@ -77,7 +77,7 @@ public class ExistingReportsTest {
     }
 
     @Test
-    public void bankTransamittalWritesThePeriodsPaidAccounts() throws Exception {
+    public void unionDownloadWritesThePeriodsPaidAccounts() throws Exception {
         UnionDownload form = open(UnionDownload.class);
         click(form, "Load");
         assertEquals(1, Ui.find(form, JTable.class, 0).getRowCount());
