@@ -166,10 +166,6 @@ public class BankTransmittal extends BaseReport {
 	private void downloadFilesButtonActionPerformed(ActionEvent evt) {
               StringBuilder employeeList = new StringBuilder();
 
-              DecimalFormat decimalFormat = new DecimalFormat("0.00");
-
-              double total = 0;
-
               for (int i = 0; i < resultTable.getRowCount(); i++)
               {
                   // Each line holds D, the account number from column 0, the 1-based row number, the

@@ -15,9 +15,7 @@ import entity.Period;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.Beans;
-import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -59,15 +57,6 @@ public class BenefitsReports extends BaseReport {
     public BenefitsReports() {
         initComponents();
         setBaseEntityManager(entityManager);
-        Calendar date = Calendar.getInstance();
-        date.setTime(new Date());
-        date.set(Calendar.DAY_OF_MONTH, 1);
-        date.set(Calendar.HOUR_OF_DAY, 0);
-        date.set(Calendar.MINUTE, 0);
-        date.set(Calendar.SECOND, 0);
-        date.set(Calendar.MILLISECOND, 0);
-        date.add(Calendar.DAY_OF_MONTH,  - 1);
-        date.set(Calendar.DAY_OF_MONTH, 1);
     }
 
     private void initComponents() {

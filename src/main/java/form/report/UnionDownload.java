@@ -138,8 +138,6 @@ public class UnionDownload extends BaseReport {
 
     private void downloadFilesButtonActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_downloadFilesButtonActionPerformed
         StringBuilder employeeList = new StringBuilder();
-        DecimalFormat df = new DecimalFormat("0.00");
-        double total = 0;
         // Header record: "H", the company code, today's date as MMddyyyy and a literal 1, ending
         // in CRLF like every record.
         employeeList.append(
