@@ -1061,7 +1061,7 @@ public class MainMDI extends JFrame {
             boolean failed = false;
             entityManager.getTransaction().begin();
             if (dbVer < 108) {
-                Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
+                Connection conn = entityManager.unwrap(Connection.class);
                 try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("ALTER TABLE `branch` ");
@@ -1075,7 +1075,7 @@ public class MainMDI extends JFrame {
                 }
             }
             if (dbVer < 109) {
-                Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
+                Connection conn = entityManager.unwrap(Connection.class);
                 try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("CREATE TABLE `employeefingerprint`(");
@@ -1096,7 +1096,7 @@ public class MainMDI extends JFrame {
                 }
             }
             if (dbVer < 110) {
-                Connection conn = (Connection) entityManager.unwrap(java.sql.Connection.class);
+                Connection conn = entityManager.unwrap(Connection.class);
                 try (Statement stmt = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("ALTER TABLE `idealpayroll`.`employee` ");
@@ -1178,17 +1178,17 @@ public class MainMDI extends JFrame {
         }
     }
 
-    public void showMenu(Class x, ActionEvent evt) {
-        this.showMenu(x, evt, null);
+    public void showMenu(Class formClass, ActionEvent evt) {
+        this.showMenu(formClass, evt, null);
     }
 
-    private void showMenu(Class x, ActionEvent evt, Object arg) {
+    private void showMenu(Class formClass, ActionEvent evt, Object arg) {
         try {
             final BaseForm newForm;
             if (arg != null) {
-                newForm = (BaseForm) x.getConstructor(arg.getClass()).newInstance(arg);
+                newForm = (BaseForm) formClass.getConstructor(arg.getClass()).newInstance(arg);
             } else {
-                newForm = (BaseForm) x.newInstance();
+                newForm = (BaseForm) formClass.newInstance();
             }
 
             newForm.setVisible(true);
