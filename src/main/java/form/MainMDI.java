@@ -141,7 +141,7 @@ public class MainMDI extends JFrame {
     private JMenuItem groupShiftMenuItem;
     private JMenuItem payrollDayMenuItem;
     private JMenuItem benefitsReportsMenuItem;
-    private JMenuItem branchMenuItem;
+    private JMenuItem companyMenuItem;
     private JMenuItem changePasswordMenuItem;
     private JMenuItem changePeriodMenuItem;
     private JMenuItem departmentMenuItem;
@@ -251,7 +251,7 @@ public class MainMDI extends JFrame {
         jMenu4 = new JMenu();
         employeeMenuItem = new JMenuItem();
         jMenu3 = new JMenu();
-        branchMenuItem = new JMenuItem();
+        companyMenuItem = new JMenuItem();
         positionMenuItem = new JMenuItem();
         departmentMenuItem = new JMenuItem();
         bankMenuItem = new JMenuItem();
@@ -408,13 +408,13 @@ public class MainMDI extends JFrame {
 
         jMenu3.setText("Maintenance");
 
-        branchMenuItem.setText("Company");
-        branchMenuItem.addActionListener(new ActionListener() {
+        companyMenuItem.setText("Company");
+        companyMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                branchMenuItemActionPerformed(evt);
+                companyMenuItemActionPerformed(evt);
             }
         });
-        jMenu3.add(branchMenuItem);
+        jMenu3.add(companyMenuItem);
 
         positionMenuItem.setText("Position");
         positionMenuItem.addActionListener(new ActionListener() {
@@ -860,7 +860,7 @@ public class MainMDI extends JFrame {
         showMenu(PositionMaster.class, evt);
     }
 
-    private void branchMenuItemActionPerformed(ActionEvent evt) {
+    private void companyMenuItemActionPerformed(ActionEvent evt) {
         showMenu(SectionMaster.class, evt);
     }
 
