@@ -128,7 +128,7 @@ public class PayrollEntryDay extends BaseTransaction {
      * named by their header text: only while editing, and the times and amounts only when the
      * user's group code equals ADMIN. Shift is switched on for every user who edits.
      */
-    private void updateButtonState() {
+    private void updateEditableColumns() {
         boolean value = (formState != BaseForm.FormState.NORMAL);
 
         // only administrators may edit the recorded times and amounts
@@ -209,14 +209,14 @@ public class PayrollEntryDay extends BaseTransaction {
         payrollhoursList.addAll(payrollhoursQuery.getResultList());
 
         // Column editing is applied again after the reload, using the current user's group.
-        updateButtonState();
+        updateEditableColumns();
     }
 
     @Override
     protected void setFormState(BaseForm.FormState formState) {
         // The base form changes state first, then the column rules are applied again.
         super.setFormState(formState);
-        updateButtonState();
+        updateEditableColumns();
 
         // The table stays enabled in every state, so rows can still be selected and scrolled in
         // NORMAL state; whether a cell can be changed depends on its column settings.
@@ -316,7 +316,7 @@ public class PayrollEntryDay extends BaseTransaction {
         JTableBinding.ColumnBinding columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${payrollNo.employeeCode}"));
         columnBinding.setColumnName("Employee");
         columnBinding.setColumnClass(Employee.class);
-        // Every column starts as not editable; updateButtonState later switches columns on by
+        // Every column starts as not editable; updateEditableColumns later switches columns on by
         // header name.
         columnBinding.setEditable(false);
         columnBinding = jTableBinding.addColumnBinding(ELProperty.create("${shiftCode}"));
