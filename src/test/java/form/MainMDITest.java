@@ -50,7 +50,7 @@ import support.Ui;
 public class MainMDITest {
 
     private static final String LOGIN = "Payroll By ACME";
-    private static final Consumer<JDialog> OK = d -> Ui.close(d, 0);
+    private static final Consumer<JDialog> OK = d -> Ui.close(d, JOptionPane.OK_OPTION);
     private MainMDI main;
 
     @Before
@@ -142,7 +142,7 @@ public class MainMDITest {
         Ui.dialogs(() -> item("Change Period").doClick(), d -> {
             JComboBox combo = Ui.find(d.getContentPane(), JComboBox.class, 0);
             combo.setSelectedIndex(1);
-            Ui.close(d, 0);
+            Ui.close(d, JOptionPane.OK_OPTION);
         });
         assertEquals(2, (int) Variables.getCurrentPeriod().getPeriodID());
         EntityManager em = TestDb.emf().createEntityManager();
@@ -228,7 +228,7 @@ public class MainMDITest {
             for (JTextField field : Ui.all(d.getContentPane(), JTextField.class)) {
                 field.setText(field instanceof JPasswordField ? password : user);
             }
-            Ui.close(d, 0);
+            Ui.close(d, JOptionPane.OK_OPTION);
         };
     }
 
@@ -238,7 +238,7 @@ public class MainMDITest {
             for (int i = 0; i < 3; i++) {
                 Ui.find(d.getContentPane(), JPasswordField.class, i).setText(values[i]);
             }
-            Ui.close(d, 0);
+            Ui.close(d, JOptionPane.OK_OPTION);
         };
     }
 
@@ -246,7 +246,7 @@ public class MainMDITest {
         Icon[] icon = new Icon[1];
         Ui.dialogs(() -> item("About").doClick(), d -> {
             icon[0] = ((JLabel) ((Object[]) Ui.pane(d).getMessage())[0]).getIcon();
-            Ui.close(d, 0);
+            Ui.close(d, JOptionPane.OK_OPTION);
         });
         return icon[0];
     }

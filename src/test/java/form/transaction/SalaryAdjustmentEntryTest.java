@@ -13,6 +13,7 @@ import entity.Period;
 import java.util.List;
 import javax.persistence.EntityManager;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -83,7 +84,7 @@ public class SalaryAdjustmentEntryTest {
         // A batch without a type is refused, rolled back and leaves no row.
         assertEquals(3, Ui.dialogs(() -> Ui.button(form, "Batch Add").doClick(), SalaryAdjustmentEntryTest::pickAll, amounts -> {
             amount(amounts, 300.0);
-            Ui.close(amounts, 0);
+            Ui.close(amounts, JOptionPane.OK_OPTION);
         }).size());
         assertEquals(rows + 1, Ui.find(form, JTable.class, 0).getRowCount());
 
@@ -96,7 +97,7 @@ public class SalaryAdjustmentEntryTest {
             SwingUtilities.invokeLater(() -> Ui.find(amounts.getContentPane(), BaseLookup.class, 0).doClick());
         }, types -> {
             pick(types, "OT");
-            SwingUtilities.invokeLater(() -> Ui.close(batch[0], 0));
+            SwingUtilities.invokeLater(() -> Ui.close(batch[0], JOptionPane.OK_OPTION));
         });
         assertEquals(rows + 2, Ui.find(form, JTable.class, 0).getRowCount());
         assertEquals(List.of(300.0, 800.0), amounts("E1"));
