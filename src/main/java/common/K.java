@@ -104,7 +104,7 @@ public class K {
     /**
      * Null or empty list yields null instead of an exception.
      */
-    public static <TEST> TEST getFirst(List<TEST> list) {
+    public static <T> T getFirst(List<T> list) {
         if (list != null && !list.isEmpty()) {
             return list.get(0);
         } else {

@@ -46,7 +46,7 @@ public class Variables {
         // Only the first Taxbracket row is used; an empty table makes get(0) throw.
         taxbracket = (Taxbracket) entityManager.createQuery("SELECT t FROM Taxbracket t").setHint("eclipselink.refresh", true).getResultList().get(0);
         // Settings are looked up by the primary key true.
-        settings = (Settings) entityManager.find(Settings.class, true);
+        settings = entityManager.find(Settings.class, true);
         // find returns the copy this entity manager already holds: re-read it.
         entityManager.refresh(settings);
         currentPeriod = settings.getCurrentPeriod();
@@ -102,11 +102,11 @@ public class Variables {
                 }
             }
         }
-        return (double) 0.0D;
+        return 0.0D;
     }
 
-    private static Double getTaxTableAmount(Taxtable tax, int count) {
-        switch (count) {
+    private static Double getTaxTableAmount(Taxtable tax, int bracket) {
+        switch (bracket) {
             case 1:
                 return tax.getAmount1();
             case 2:
