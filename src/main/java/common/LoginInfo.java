@@ -30,9 +30,9 @@ public class LoginInfo {
         menus = new HashSet();
         Query query = entityManager.createQuery("SELECT u.accessCode.accessCode FROM Usergroupaccess u WHERE u.groupCode = :group AND u.status = 'A'");
         query.setParameter("group", u.getGroupCode());
-        List<String> assess = query.getResultList();
-        for (int i = 0; i < assess.size(); i++) {
-            menus.add(assess.get(i));
+        List<String> accessCodes = query.getResultList();
+        for (int i = 0; i < accessCodes.size(); i++) {
+            menus.add(accessCodes.get(i));
         }
 
     }

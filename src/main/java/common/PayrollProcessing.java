@@ -60,8 +60,8 @@ public class PayrollProcessing {
         Query holidayQuery = entityManager.createQuery("SELECT h FROM Holiday h WHERE h.date = :date");
         // The day's Employeeshift override is looked up for this employee, with the date bound
         // again on each pass of the loop.
-        Query getShiftQueryTemp = entityManager.createQuery("SELECT es FROM Employeeshift es WHERE es.employeeshiftPK.date = :Date AND es.employee = :employeeCode");
-        getShiftQueryTemp.setParameter("employeeCode", payroll.getEmployeeCode());
+        Query employeeShiftQuery = entityManager.createQuery("SELECT es FROM Employeeshift es WHERE es.employeeshiftPK.date = :Date AND es.employee = :employeeCode");
+        employeeShiftQuery.setParameter("employeeCode", payroll.getEmployeeCode());
 
         // after() compares full timestamps, so the loop ends on the first day whose time is later
         // than periodEnd.
@@ -71,9 +71,9 @@ public class PayrollProcessing {
             // check if date doesn't exist
             Payrollhours p = null;
             // The dates have to match exactly; if several rows share a date, the last one wins.
-            for (Payrollhours temp : payrollhoursList) {
-                if (temp.getPayrollDate().equals(cal.getTime())) {
-                    p = temp;
+            for (Payrollhours row : payrollhoursList) {
+                if (row.getPayrollDate().equals(cal.getTime())) {
+                    p = row;
                     found = true;
                 }
             }
@@ -84,8 +84,8 @@ public class PayrollProcessing {
             }
 
             // get the shift from the employee shift, otherwise the employee's default shift
-            getShiftQueryTemp.setParameter("Date", p.getPayrollDate());
-            List<Employeeshift> employeeShiftList = getShiftQueryTemp.getResultList();
+            employeeShiftQuery.setParameter("Date", p.getPayrollDate());
+            List<Employeeshift> employeeShiftList = employeeShiftQuery.getResultList();
             // An override row with a null shift code falls back to the employee's default shift,
             // and when several override rows exist the last one decides.
             if (!employeeShiftList.isEmpty()) {
@@ -366,12 +366,12 @@ public class PayrollProcessing {
      * current period from Variables, once per payroll.
      */
     public void loadAdjustments(Payroll payroll, EntityManager entityManager) {
-        Query loanQuery = entityManager.createQuery("SELECT e FROM Employeeadjustment e WHERE e.employeeCode = :employee AND e.adjustmentTypeCode.type = :type AND e.amount > e.paid AND e.periodStart = :period");
-        loanQuery.setParameter("type", 'S');
+        Query deductionQuery = entityManager.createQuery("SELECT e FROM Employeeadjustment e WHERE e.employeeCode = :employee AND e.adjustmentTypeCode.type = :type AND e.amount > e.paid AND e.periodStart = :period");
+        deductionQuery.setParameter("type", 'S');
         // The period comes from Variables.getCurrentPeriod(), not from the payroll's own period.
-        loanQuery.setParameter("period", Variables.getCurrentPeriod());
-        loanQuery.setParameter("employee", payroll.getEmployeeCode());
-        List<Employeeadjustment> employeeadjustmentList = loanQuery.getResultList();
+        deductionQuery.setParameter("period", Variables.getCurrentPeriod());
+        deductionQuery.setParameter("employee", payroll.getEmployeeCode());
+        List<Employeeadjustment> employeeadjustmentList = deductionQuery.getResultList();
         for (Employeeadjustment employeeadjustment : employeeadjustmentList) {
             boolean found = false;
             for (Adjustment adjustment : payroll.getAdjustmentList()) {
