@@ -87,14 +87,14 @@ public class ReportLoader {
             System.out.println(e.getMessage());
         }        
 
-        boolean closeEntityManager = false;
+        boolean beganTransaction = false;
         // A transaction is begun only when none is active, so that unwrap(Connection.class) hands
         // JasperReports the connection bound to that transaction. The flag records that this
         // method owns it, and only then is it rolled back at the end; a transaction the caller
         // already had is left open and untouched.
         if (!entityManager.getTransaction().isActive()) {
             entityManager.getTransaction().begin();
-            closeEntityManager = true;
+            beganTransaction = true;
         }
         try {
             JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
@@ -110,7 +110,7 @@ public class ReportLoader {
             }        
             JasperViewer.viewReport(jasperPrint, false);
         } finally {
-            if (closeEntityManager) {
+            if (beganTransaction) {
                 // The report only reads, so the transaction this method began is rolled back rather
                 // than committed, also when the fill or the viewer throws.
                 entityManager.getTransaction().rollback();
@@ -136,10 +136,10 @@ public class ReportLoader {
         String temp = System.getProperty("java.io.tmpdir");
         String token = UUID.randomUUID().toString();
         
-        boolean closeEntityManager = false;
+        boolean beganTransaction = false;
         if (!entityManager.getTransaction().isActive()) {
             entityManager.getTransaction().begin();
-            closeEntityManager = true;
+            beganTransaction = true;
         }
                 
         // A limit of 0 is raised to 1, so with 0 the Full variant is used whenever the first fill
@@ -170,7 +170,7 @@ public class ReportLoader {
                 ex.getMessage();
             }
         } finally {
-            if (closeEntityManager) {
+            if (beganTransaction) {
                 entityManager.getTransaction().rollback();
             }
         }
@@ -187,10 +187,10 @@ public class ReportLoader {
         // to add uniqueness in filename
         String token = UUID.randomUUID().toString();
          
-        boolean closeEntityManager = false;
+        boolean beganTransaction = false;
         if (!entityManager.getTransaction().isActive()) {
             entityManager.getTransaction().begin();
-            closeEntityManager = true;
+            beganTransaction = true;
         }
                 
         if (pages == 0) {
@@ -227,7 +227,7 @@ public class ReportLoader {
                 ex.getMessage();
             }
         } finally {
-            if (closeEntityManager) {
+            if (beganTransaction) {
                 entityManager.getTransaction().rollback();
             }
         }
@@ -239,17 +239,17 @@ public class ReportLoader {
       * begun here is rolled back all the same.
       */
      private static void printReportLX300(String reportName, HashMap map, EntityManager entityManager){
-        boolean closeEntityManager = false;
+        boolean beganTransaction = false;
         try {
             if (!entityManager.getTransaction().isActive()) {
                 entityManager.getTransaction().begin();
-                closeEntityManager = true;
+                beganTransaction = true;
             }
 
             JasperReport jasperReport = (JasperReport) JRLoader.loadObject(ClassLoader.getSystemResourceAsStream("report/" + reportName + ".jasper"));
             JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, map, entityManager.unwrap(Connection.class));
 
-            // The temp file is deleted by getPrinter once the print job has been submitted. If
+            // The temp file is deleted by printFile once the print job has been submitted. If
             // export or printing throws, the file stays behind.
             File file = File.createTempFile("temp", ".txt");
 
@@ -262,10 +262,10 @@ public class ReportLoader {
             exporter.setParameter(JRTextExporterParameter.CHARACTER_HEIGHT, Float.valueOf("17"));
             exporter.exportReport();
 
-            getPrinter(file);
+            printFile(file);
         } catch (Exception e) {
         } finally {
-            if (closeEntityManager) {
+            if (beganTransaction) {
                 entityManager.getTransaction().rollback();
             }
         }
@@ -277,7 +277,7 @@ public class ReportLoader {
      * createPrintJob throws a NullPointerException. The input stream is never closed, so on
      * Windows the delete below can fail while the stream is still open.
      */
-    private static void getPrinter(File file) throws PrintException, FileNotFoundException {
+    private static void printFile(File file) throws PrintException, FileNotFoundException {
         DocFlavor flavor = DocFlavor.INPUT_STREAM.AUTOSENSE;
         PrintRequestAttributeSet pras = new HashPrintRequestAttributeSet();
 
