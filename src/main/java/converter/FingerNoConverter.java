@@ -41,7 +41,7 @@ public class FingerNoConverter extends BaseConverter {
 
     public Object convertReverse(Object arg) {
         // Null input throws here; an unknown name returns null.
-        return (Integer) map.getKey(arg.toString());
+        return map.getKey(arg.toString());
     }
 
     @Override

@@ -51,8 +51,8 @@ public class WithdrawalTypeConverter extends BaseConverter {
     public ComboBoxModel getModel() {
         DefaultComboBoxModel model = new DefaultComboBoxModel();
         // Combo entries follow hash order of the values, not insertion order.
-        for(Object values : map.values()) {
-            model.addElement(values.toString());
+        for(Object value : map.values()) {
+            model.addElement(value.toString());
         }
         return model;
     }
