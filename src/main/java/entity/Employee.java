@@ -1624,9 +1624,9 @@ public class Employee extends BaseEntity implements Serializable, Comparable {
     public void setAdminFee(Double adminFee) {
         // The old value is captured before assignment so the event carries both the old and the
         // new fee.
-        Double OldAminFee = this.adminFee;
+        Double oldAdminFee = this.adminFee;
         this.adminFee = adminFee;
-        changeSupport.firePropertyChange("adminFee", OldAminFee, adminFee);
+        changeSupport.firePropertyChange("adminFee", oldAdminFee, adminFee);
     }
 
 }

@@ -347,11 +347,11 @@ public class Employeeadjustment extends BaseEntity implements Serializable {
 	 * 250.0 give paid = 750.0, and an empty list gives 0.
 	 */
 	public void recomputePaid() {
-		double temp = 0;
+		double total = 0;
 		for (Adjustment adjustment : this.adjustmentList) {
 
-			temp += adjustment.getAmount();
+			total += adjustment.getAmount();
 		}
-		setPaid(temp);
+		setPaid(total);
 	}
 }

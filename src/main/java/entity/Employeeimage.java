@@ -95,11 +95,9 @@ public class Employeeimage extends BaseEntity implements Serializable {
 
     @Override
     public void setUpdatedID(String updatedID) {
-        // The local is named after createdID but holds the previous updatedID; the event is for
-        // "updatedID".
-        String oldCreatedID = this.updatedID;
+        String oldUpdatedID = this.updatedID;
         this.updatedID = updatedID;
-        changeSupport.firePropertyChange("updatedID", oldCreatedID, updatedID);
+        changeSupport.firePropertyChange("updatedID", oldUpdatedID, updatedID);
     }
 
     @Override
@@ -109,9 +107,9 @@ public class Employeeimage extends BaseEntity implements Serializable {
 
     @Override
     public void setUpdatedDate(Date updatedDate) {
-        Date oldCreatedDate = this.updatedDate;
+        Date oldUpdatedDate = this.updatedDate;
         this.updatedDate = updatedDate;
-        changeSupport.firePropertyChange("updatedDate", oldCreatedDate, updatedDate);
+        changeSupport.firePropertyChange("updatedDate", oldUpdatedDate, updatedDate);
     }
     
     /**

@@ -87,12 +87,12 @@ public class History extends BaseEntity implements Serializable {
     }
 
     // Same as the four-argument form but also fills uniqueKey, which equals compares.
-    public History(String baseClass, String type, String primaryKey, String details, String UniqueKey) {
+    public History(String baseClass, String type, String primaryKey, String details, String uniqueKey) {
         this.baseClass = baseClass;
         this.type = type;
         this.primaryKey = primaryKey;
         this.details = details;
-        this.uniqueKey = UniqueKey;
+        this.uniqueKey = uniqueKey;
         create();
     }
 

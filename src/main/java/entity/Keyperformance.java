@@ -111,7 +111,7 @@ public class Keyperformance extends BaseEntity implements Serializable {
     public void setRating(Integer rating) {
         // The total is read before the change so the "totalRating" event can carry both the old
         // and new sums; keyPerformanceCode must be set first or this throws.
-        Double oldRate = keyPerformanceCode.getTotalRating();
+        Double oldTotalRating = keyPerformanceCode.getTotalRating();
         Integer old = this.rating;
         this.rating = rating;
         changeSupport.firePropertyChange("rating", old, rating);
@@ -119,8 +119,8 @@ public class Keyperformance extends BaseEntity implements Serializable {
         // recompute itself fires "weightedScore" and "totalWeightedScore".
         recomputeWeightedScore();
         // Assumes the parent total reads this line's current rating, so the value after the update
-        // differs from oldRate.
-        changeSupport.firePropertyChange("totalRating", oldRate, keyPerformanceCode.getTotalRating());
+        // differs from oldTotalRating.
+        changeSupport.firePropertyChange("totalRating", oldTotalRating, keyPerformanceCode.getTotalRating());
     }
 
     public Float getWeight() {
@@ -143,13 +143,13 @@ public class Keyperformance extends BaseEntity implements Serializable {
     public void setWeightedScore(Float weightedScore) {
         // Unboxed into a float, so a null total from the parent would throw here;
         // keyPerformanceCode must be non-null as well.
-        float oldTotalWTScr = keyPerformanceCode.getTotalWeightedScore();
+        float oldTotalWeightedScore = keyPerformanceCode.getTotalWeightedScore();
         Float old = this.weightedScore;
         this.weightedScore = weightedScore;
         changeSupport.firePropertyChange("weightedScore", old, weightedScore);
         // Lets views bound to the parent total refresh after any score change, including direct
         // calls from outside the recompute.
-        changeSupport.firePropertyChange("totalWeightedScore", oldTotalWTScr, keyPerformanceCode.getTotalWeightedScore());
+        changeSupport.firePropertyChange("totalWeightedScore", oldTotalWeightedScore, keyPerformanceCode.getTotalWeightedScore());
     }
 
     @Override

@@ -660,9 +660,9 @@ public class Payroll extends BaseEntity implements Serializable {
     }
 
     public void setPerfectAttendanceInclude(boolean perfectAttendanceInclude) {
-        boolean OldPerfectAttendanceInclude = this.perfectAttendanceInclude;
+        boolean oldPerfectAttendanceInclude = this.perfectAttendanceInclude;
         this.perfectAttendanceInclude = perfectAttendanceInclude;
-        changeSupport.firePropertyChange("perfectAttendanceInclude", OldPerfectAttendanceInclude, perfectAttendanceInclude);
+        changeSupport.firePropertyChange("perfectAttendanceInclude", oldPerfectAttendanceInclude, perfectAttendanceInclude);
         
         recomputeAttendance();
     }
@@ -929,8 +929,8 @@ public class Payroll extends BaseEntity implements Serializable {
         return payrollhoursList;
     }
 
-    public void setPayrollhoursList(List<Payrollhours> payrollList) {
-        this.payrollhoursList = payrollList;
+    public void setPayrollhoursList(List<Payrollhours> payrollhoursList) {
+        this.payrollhoursList = payrollhoursList;
     }
 
     public List<Adjustment> getAdjustmentList() {
