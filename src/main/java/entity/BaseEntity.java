@@ -274,7 +274,7 @@ public abstract class BaseEntity {
         if (num == null)
             return null;
         else
-            return (double)Math.floor(num*100)/100;
+            return Math.floor(num*100)/100;
     }
     /**
      * Provides a method for quick rounding off of numbers to 2 decimal places

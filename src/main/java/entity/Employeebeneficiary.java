@@ -253,9 +253,8 @@ public class Employeebeneficiary extends BaseEntity implements Serializable {
 		if (this.birthdate != null) {
 			// Uses the default time zone's now minus the stored birthdate, both as epoch
 			// milliseconds.
-			Date date = new java.util.Date();
 			// whole days elapsed, then converted to years
-			Double ageInYears = ((date.getTime() - birthdate.getTime()) / 1000L / 60L / 60L / 24L / 365.25);
+			Double ageInYears = ((new Date().getTime() - birthdate.getTime()) / 1000L / 60L / 60L / 24L / 365.25);
 			// Truncates toward zero. For example, 3652 days / 365.25 = 9.998, which gives 9. A
 			// future birthdate gives a negative fraction that truncates toward zero.
 			return ageInYears.intValue();

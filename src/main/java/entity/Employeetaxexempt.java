@@ -169,8 +169,8 @@ public class Employeetaxexempt extends BaseEntity implements Serializable {
             // 365.25 as a double. Example: 10,000 days / 365.25 = 27.38, and intValue truncates
             // this to 27. The result depends on the current clock, so the same birthdate can give
             // a different age on a later call.
-            Double a = (double) ((new Date().getTime() - birthdate.getTime()) / 1000 / 60 / 60 / 24 / 365.25);
-            return a.intValue();
+            Double ageInYears = (new Date().getTime() - birthdate.getTime()) / 1000 / 60 / 60 / 24 / 365.25;
+            return ageInYears.intValue();
         }
         // With no birthdate there is no age; callers must handle null.
         return null;

@@ -1492,7 +1492,6 @@ public class Payroll extends BaseEntity implements Serializable {
         double dLegalOTNight = 0.0;
         double dSpecialWorkNight = 0.0;
         double dSpecialOTNight = 0.0;
-        double dSpecialRestNight = 0.0;
         double dLeaves = 0.0;
         double dLate = 0.0;
         double dOverbreak = 0.0;

@@ -577,9 +577,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
         // seconds are dropped before the final / 60.0. For example, 8 h 30 min 45 s gives 510
         // minutes, which is 8.5.
         double hours;
-        double leave;
         hours = 0;
-        leave = 0;
         // When there is no second out punch, the first out stands in as the end of the day, so a
         // single in/out pair still produces hours.
         Date tmpOut2 = out2 == null ? out1 : out2;
@@ -663,24 +661,22 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                             // Out is forced to PM and in to AM before taking the difference. The
                             // minus sign is then stripped from the running total, so hours is
                             // never negative after this branch.
-                            cal.set(cal.AM_PM, Calendar.PM);
+                            cal.set(Calendar.AM_PM, Calendar.PM);
                             tempOut = cal.getTime();
                             cal.setTime(tmpIn1);
-                            cal.set(cal.AM_PM, Calendar.AM);
+                            cal.set(Calendar.AM_PM, Calendar.AM);
                             Date tempIn = cal.getTime();
                             hours += (tempIn.getTime() - tempOut.getTime()) / 1000 / 60 / 60.0;
-                            String removeNegative = String.valueOf(hours).replace("-", "");
-                            hours = Double.parseDouble(removeNegative);
+                            hours = Double.parseDouble(String.valueOf(hours).replace("-", ""));
                         } else {
                             cal.setTime(tmpOut1);
-                            cal.set(cal.AM_PM, Calendar.PM);
+                            cal.set(Calendar.AM_PM, Calendar.PM);
                             tempOut = cal.getTime();
                             cal.setTime(tmpIn1);
-                            cal.set(cal.AM_PM, Calendar.AM);
+                            cal.set(Calendar.AM_PM, Calendar.AM);
                             Date tempIn = cal.getTime();
                             hours += (tempIn.getTime() - tempOut.getTime()) / 1000 / 60 / 60.0;
-                            String removeNegative = String.valueOf(hours).replace("-", "");
-                            hours = Double.parseDouble(removeNegative);
+                            hours = Double.parseDouble(String.valueOf(hours).replace("-", ""));
                         }
 
                     }
@@ -760,10 +756,10 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                             // The fraction digits are compared as a whole number, cut to 15 digits
                             // so they line up with the 15-digit reference. For example,
                             // 7.966666666666667 (7 h 58 min) becomes 8.
-                            if (arr[1].toString().length() > 15) {
-                                dval = Long.parseLong(arr[1].toString().substring(0, 15));
+                            if (arr[1].length() > 15) {
+                                dval = Long.parseLong(arr[1].substring(0, 15));
                             } else {
-                                dval = Long.parseLong(arr[1].toString());
+                                dval = Long.parseLong(arr[1]);
                             }
                             // reference value: 0.966666666666667
                             Long tval = Long.parseLong("966666666666667");
