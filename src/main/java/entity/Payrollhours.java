@@ -654,7 +654,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(out1);
                         cal.set(Calendar.YEAR, 1970);
-                        cal.set(Calendar.MONTH, 0);
+                        cal.set(Calendar.MONTH, Calendar.JANUARY);
                         cal.set(Calendar.DAY_OF_MONTH, 1);
                         Date tempOut = cal.getTime();
                         if (tmpOut1.getTime() > tempOut.getTime()) {
@@ -868,10 +868,10 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                 // The night window runs from 22:00 to hour 30 on 1 Jan 1970. The lenient Calendar
                 // rolls hour 30 to 06:00 on 2 Jan, which covers shifts that cross midnight.
                 Calendar gystart = Calendar.getInstance();
-                gystart.set(1970, 0, 1, 0, 0, 0);
+                gystart.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gystart.set(Calendar.HOUR_OF_DAY, 22);
                 Calendar gyend = Calendar.getInstance();
-                gyend.set(1970, 0, 1, 0, 0, 0);
+                gyend.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gyend.set(Calendar.HOUR_OF_DAY, 30);
 
                 if (in1 != null) {
@@ -913,7 +913,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                         inMinusOT.add(Calendar.MINUTE, minutes.intValue() * -1);
 
                         Calendar sixAM = Calendar.getInstance();
-                        sixAM.set(1970, 0, 1, 0, 0, 0);
+                        sixAM.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                         sixAM.set(Calendar.HOUR_OF_DAY, 6);
                         // When the shift start minus early overtime falls before 06:00, the gap up
                         // to 06:00 counts as night. Adding the raw zone offset turns the epoch
@@ -936,7 +936,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                     outPlusOT.add(Calendar.MINUTE, minutes.intValue());
 
                     Calendar tenPM = Calendar.getInstance();
-                    tenPM.set(1970, 0, 1, 0, 0, 0);
+                    tenPM.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                     tenPM.set(Calendar.HOUR_OF_DAY, 22);
                     // Approved overtime that runs past 22:00 adds the part after 22:00 as night,
                     // capped at 8 h. For example, a 20:00 out with 3.0 h approved ends at 23:00
@@ -956,10 +956,10 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                 Date tmpgyIN = null, tmpgyOUT = null;
 
                 Calendar gystart = Calendar.getInstance();
-                gystart.set(1970, 0, 1, 0, 0, 0);
+                gystart.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gystart.set(Calendar.HOUR_OF_DAY, 22);
                 Calendar gyend = Calendar.getInstance();
-                gyend.set(1970, 0, 1, 0, 0, 0);
+                gyend.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gyend.set(Calendar.HOUR_OF_DAY, 30);
 
                 if (in1.before(gystart.getTime())) {
@@ -977,10 +977,10 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                 Date tmpgyIN = null, tmpgyOUT = null;
 
                 Calendar gystart = Calendar.getInstance();
-                gystart.set(1970, 0, 1, 0, 0, 0);
+                gystart.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gystart.set(Calendar.HOUR_OF_DAY, 22);
                 Calendar gyend = Calendar.getInstance();
-                gyend.set(1970, 0, 1, 0, 0, 0);
+                gyend.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 gyend.set(Calendar.HOUR_OF_DAY, 30);
 
                 if (in1.before(gystart.getTime())) {
@@ -1005,7 +1005,7 @@ public class Payrollhours extends BaseEntity implements Comparable, Serializable
                 inPlusOT.add(Calendar.MINUTE, minutes.intValue());
 
                 Calendar tenPM = Calendar.getInstance();
-                tenPM.set(1970, 0, 1, 0, 0, 0);
+                tenPM.set(1970, Calendar.JANUARY, 1, 0, 0, 0);
                 tenPM.set(Calendar.HOUR_OF_DAY, 22);
                 if (inPlusOT.compareTo(tenPM) > 0) {
                     inPlusOT.add(Calendar.HOUR_OF_DAY, -22);
