@@ -1124,7 +1124,7 @@ public class Payroll extends BaseEntity implements Serializable {
      * of 20000 uses the bracket for 10000. When no bracket matches, sss is left unchanged.
      */
     private void recomputeSss() {
-        double tempSss = round2(employeeCode.getDeclaredSalary() / 2);
+        double halfSalary = round2(employeeCode.getDeclaredSalary() / 2);
 
         // When SSS is excluded, sss is 0.
         if (!sssInclude) {
@@ -1133,13 +1133,13 @@ public class Payroll extends BaseEntity implements Serializable {
             // On Q-type periods, the first quincena deducts the full employee share for the half
             // salary.
             if (periodID.getQuincena() == 1) {
-                Ssstable sssTable = Variables.getSssBracket(tempSss);
+                Ssstable sssTable = Variables.getSssBracket(halfSalary);
 
                 if (sssTable != null) {
                     setSss(sssTable.getEmployeeContribution());
                 }
             } else {
-                Ssstable sssTable = Variables.getSssBracket(tempSss); //To get employee and employer share.
+                Ssstable sssTable = Variables.getSssBracket(halfSalary); //To get employee and employer share.
 
                 if (employeeCode.getSectionCode().equals("AM")) {
                     setSss(0.0); //Reverse SSS
@@ -1151,7 +1151,7 @@ public class Payroll extends BaseEntity implements Serializable {
                 // withheld gives 500. The employer share is set from whichever bracket was used
                 // last.
                 if (previousPayroll != null) {
-                    sssTable = Variables.getSssBracket(tempSss + previousPayroll.getRegularWork() / 8 * Variables.getSettings().getMinimum());
+                    sssTable = Variables.getSssBracket(halfSalary + previousPayroll.getRegularWork() / 8 * Variables.getSettings().getMinimum());
 
                     if (sssTable != null) {
                         setSss(sssTable.getEmployeeContribution() - previousPayroll.getSss());
@@ -1167,7 +1167,7 @@ public class Payroll extends BaseEntity implements Serializable {
                 }
             }
         } else if (periodID.getQuincena() < 4) {
-            Ssstable sssTable = Variables.getSssBracket(tempSss);
+            Ssstable sssTable = Variables.getSssBracket(halfSalary);
 
             if (sssTable != null) {
                 setSss(sssTable.getEmployeeContribution());
@@ -1214,7 +1214,7 @@ public class Payroll extends BaseEntity implements Serializable {
      */
     private void recomputePhilhealth() {
         
-        double Philhealth = round2(regularWork / 8 * Variables.getSettings().getMinimum())
+        double wage = round2(regularWork / 8 * Variables.getSettings().getMinimum())
                 + round2(specialWork / 8 * Variables.getSettings().getMinimum() * 1.3)
                 + round2(restWork / 8 * Variables.getSettings().getMinimum() * 1.3)
                 + round2(legalWork / 8 * Variables.getSettings().getMinimum());
@@ -1230,10 +1230,10 @@ public class Payroll extends BaseEntity implements Serializable {
             // between the from and to bands. The lower band only applies when the wage is
             // positive. For example, a rate of 0.03 on 20000 gives 300. Employer and employee
             // shares are set equal.
-            double tempPhilhealth = Variables.getSettings().getPhilhealthContri() * Philhealth / 2;
+            double tempPhilhealth = Variables.getSettings().getPhilhealthContri() * wage / 2;
 
             //Set to from/to if it exceeds the amount
-            if (tempPhilhealth < Variables.getSettings().getPhilhealthFrom() * Variables.getSettings().getPhilhealthContri() / 2 && Philhealth > 0) {
+            if (tempPhilhealth < Variables.getSettings().getPhilhealthFrom() * Variables.getSettings().getPhilhealthContri() / 2 && wage > 0) {
                 tempPhilhealth = Variables.getSettings().getPhilhealthFrom() * Variables.getSettings().getPhilhealthContri() / 2;
             } else if (tempPhilhealth > Variables.getSettings().getPhilhealthTo() * Variables.getSettings().getPhilhealthContri() / 2) {
                 tempPhilhealth = Variables.getSettings().getPhilhealthTo() * Variables.getSettings().getPhilhealthContri() / 2;
